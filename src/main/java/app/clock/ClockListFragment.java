@@ -1,0 +1,527 @@
+package app.clock;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.brivotro.analogdigital.Activity.AddClockActivity;
+import com.brivotro.analogdigital.Activity.EditClockActivity;
+import com.brivotro.schue.R;
+
+import app.clock.dao.ClockDao;
+import app.clock.dao.ClockRepository;
+import app.clock.dao.NoOpClockCallbackThree;
+import app.clock.list.MainClockAdapter;
+import app.clockwidget.AsyncTaskJob;
+import app.clockwidget.AsyncTaskRunner;
+import app.listener.CityClickListener;
+import app.model.ClockItem;
+import app.time.TimeUtils;
+import app.viewmodel.ClockViewModel;
+import g1.v_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Random;
+import java.util.TimeZone;
+
+/**
+ * Shows the world clock list. clockList is static and shared with the observer, which replaces it
+ * on every update.
+ */
+public class ClockListFragment extends androidx.fragment.app.l_2 implements View.OnClickListener, CityClickListener {
+
+	public static List<ClockItem> clockList;
+	public MainClockAdapter adapter;
+	public Context context;
+	public int[] gradientBackgrounds;
+
+	public ArrayList timeZoneIds;
+	public ImageView addButton, analogButton;
+	public TextView titleView;
+	public SharedPreferences prefs;
+	public long lastClickTime = 0;
+	public ClockViewModel viewModel;
+
+	public boolean isDigitalMode = true;
+	public LinearLayout emptyLayout, clockContainer;
+	public RecyclerView recyclerView;
+	public Drawable deleteIcon;
+	public Drawable swipeBackground;
+
+	public View rootView;
+
+	/**
+	 * Result of the add-clock screen, started with request code 111 from onClick. A resultCode of
+	 * -1 is Activity.RESULT_OK.
+	 */
+	public void G(int requestCode, int resultCode, Intent intent) {
+		super.G(requestCode, resultCode, intent);
+
+		if (requestCode == 111) {
+			t();
+			if (resultCode == -1) {
+				int intExtra = intent.getIntExtra("INTENT_ADDCLOCK", 0);
+				String stringExtra = intent.getStringExtra("INTENT_ADDCLOCK_SEARCHSTRING");
+				StringBuilder sb = new StringBuilder();
+				sb.append("onActivityResult: ");
+				sb.append(stringExtra);
+				sb.append("----");
+				sb.append(this.timeZoneIds.size());
+				Log.e("TAGDIALOG", sb.toString());
+				// Only ids known to TimeZone.getAvailableIDs() are added. The search string serves
+				// as id, name and title of the new clock.
+				if (this.timeZoneIds.contains(stringExtra)) {
+					TimeZone timeZone = TimeZone.getTimeZone(stringExtra);
+					String formatGmtOffset = formatGmtOffset(timeZone);
+					int rawOffset = timeZone.getRawOffset();
+					// "HH" and "mm" give two-digit 0-23 and 0-59 values for parseInt.
+					int hour = Integer.parseInt(TimeUtils.formatTime(stringExtra, formatGmtOffset, "HH"));
+					int minute = Integer.parseInt(TimeUtils.formatTime(stringExtra, formatGmtOffset, "mm"));
+
+					long timeInMillis = TimeUtils.timeInMillis(hour, minute);
+					new Random().nextInt(100);
+					stringExtra.contains("/");
+					stringExtra.contains("/");
+					boolean isDigitalMode = this.isDigitalMode;
+					ClockItem clockItem = new ClockItem(stringExtra, stringExtra, stringExtra, timeInMillis, formatGmtOffset, true, isDigitalMode);
+					// Added to the in-memory list at once, so the row shows before the background
+					// insert reaches the observer.
+					clockList.add(clockItem);
+					// Insert the clock in the background
+					ClockRepository repository = viewModel.repository;
+					AsyncTaskRunner runner = new AsyncTaskRunner();
+					ClockDao clockDao = repository.clockDao;
+					ClockRepository.InsertTask insertTask = new ClockRepository.InsertTask(clockDao, clockItem);
+					NoOpClockCallbackThree callback = NoOpClockCallbackThree.INSTANCE;
+					AsyncTaskJob job = new AsyncTaskJob(runner, insertTask, callback);
+					// The database insert runs on the runner's executor, off the main thread.
+					runner.executor.execute(job);
+					adapter.c();
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onTimezoneClick(int adapterPosition, String action) {
+		Log.e("eqeqe", "onTimezoneClick: inmaindrawer " + action);
+		Intent intent = new Intent(t(), EditClockActivity.class);
+		// The position indexes clockList directly, so the adapter must list clocks in the same
+		// order.
+		intent.putExtra("INTENT_CLOCK_MODEL", clockList.get(adapterPosition));
+		h0(intent);
+	}
+
+	@Override
+	public final void S(View view) {
+		Log.e("TAGDIALOG", "onCreate: ");
+
+		clockList = new ArrayList<>();
+
+		List<String> asList = Arrays.asList(TimeZone.getAvailableIDs());
+		timeZoneIds = new ArrayList<>(asList);
+
+		viewModel = new v_2(t()).a(ClockViewModel.class);
+		addButton = view.findViewById(R.id.tool_menu_addclock);
+		addButton.setOnClickListener(this);
+
+		analogButton = view.findViewById(R.id.tool_menu_analogclock);
+		analogButton.setOnClickListener(this);
+
+		clockContainer = view.findViewById(R.id.ll_rv);
+		emptyLayout = view.findViewById(R.id.nohistory_ll);
+
+		recyclerView = view.findViewById(R.id.rv_clock);
+		titleView = view.findViewById(R.id.mainclocktitle);
+		LottieAnimationView lottieAnimationView = view.findViewById(R.id.lottieview);
+
+		prefs = t().getSharedPreferences("prefs_listview", Context.MODE_PRIVATE);
+
+		// The add-clock tutorial shows only on the first run. The flag is cleared just after,
+		// whether or not the hint was shown.
+		if (prefs.getBoolean("firstrun_listview", true)) {
+			View target = this.addButton;
+			String title = B().getString(R.string.hinttutorial_addclock_title);
+			String subtitle = B().getString(R.string.hinttutorial_addclock_subtitle);
+
+			e1.e_2 activity = t();
+			o9.c_2 showcaseBuilder = new n9.f_2.e_2(activity);
+			showcaseBuilder.c = target;
+			showcaseBuilder.b = target != null;
+			showcaseBuilder.o = 10.0f;
+			showcaseBuilder.i = B().getColor(R.color.colorPrimary);
+			showcaseBuilder.h = B().getColor(R.color.colorAccent);
+			showcaseBuilder.d = title;
+			showcaseBuilder.e = subtitle;
+			showcaseBuilder.r = new TutorialDismissListener();
+			showcaseBuilder.b();
+		}
+		// commit() writes synchronously, so the flag is stored before the view goes on.
+		prefs.edit().putBoolean("firstrun_listview", false).commit();
+
+		titleView.setAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in));
+		playScaleIn(addButton);
+		playScaleIn(analogButton);
+
+		SharedPreferences sharedPreferences = t().getSharedPreferences("SHARED_FIRST", 0);
+		// On the very first launch, seed one clock for the device's default zone. FIRSTKEY is
+		// cleared after, so this clock is added once only.
+		if (sharedPreferences.getBoolean("FIRSTKEY", true)) {
+			TimeZone defaultTimeZone = TimeZone.getDefault();
+			String formatGmtOffset = formatGmtOffset(defaultTimeZone);
+			int rawOffset = defaultTimeZone.getRawOffset();
+
+			int hour = Integer.parseInt(TimeUtils.formatTime(TimeZone.getDefault().getID(), formatGmtOffset, "HH"));
+			int minute = Integer.parseInt(TimeUtils.formatTime(TimeZone.getDefault().getID(), formatGmtOffset, "mm"));
+
+			long timeInMillis = TimeUtils.timeInMillis(hour, minute);
+			new Random().nextInt(100);
+			TimeZone.getDefault().getID().contains("/");
+			TimeZone.getDefault().getID().contains("/");
+			boolean digitalMode = isDigitalMode;
+			ClockItem clockItem = new ClockItem(TimeZone.getDefault().getID(), TimeZone.getDefault().getID(), TimeZone.getDefault().getID(), timeInMillis, formatGmtOffset, true, digitalMode);
+			// Insert the clock in the background
+			ClockRepository repository = viewModel.repository;
+			AsyncTaskRunner runner = new AsyncTaskRunner();
+			ClockDao clockDao = repository.clockDao;
+			ClockRepository.InsertTask insertTask = new ClockRepository.InsertTask(clockDao, clockItem);
+			NoOpClockCallbackThree callback = NoOpClockCallbackThree.INSTANCE;
+			AsyncTaskJob job = new AsyncTaskJob(runner, insertTask, callback);
+			runner.executor.execute(job);
+		}
+		sharedPreferences.edit().putBoolean("FIRSTKEY", false).commit();
+		// Rebuilds the list and updates the widget each time allClocks delivers data, scoped to
+		// this fragment.
+		this.viewModel.allClocks.d(this, new WidgetUpdateCallback(this));
+	}
+
+	/**
+	 * Uses the offset in effect now, daylight time included. Example: -12600000 ms gives hours 3
+	 * and minutes abs(-210 % 60) = 30, so "GMT-03:30". 20700000 ms gives "GMT+05:45".
+	 */
+	public final String formatGmtOffset(TimeZone timeZone) {
+		Calendar calendar = Calendar.getInstance(timeZone);
+		int offset = timeZone.getOffset(calendar.getTimeInMillis());
+		int hours = Math.abs(offset / 3600000);
+		int minutes = Math.abs((offset / 60000) % 60);
+		String sign = offset >= 0 ? "+" : "-";
+		String result = "GMT";
+		result = new StringBuilder(result).append(sign).append(String.format("%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes))).toString();
+		return result;
+	}
+
+	public final void setupRecyclerView() {
+		TypedArray res = B().obtainTypedArray(R.array.gradient_bgs);
+		gradientBackgrounds = new int[res.length()];
+
+		// i % 4 is always 0 to 3, so only the first four slots are filled, and gradient_bgs must
+		// hold at least four entries.
+		for (int i = 0; i < clockList.size(); ++i) {
+			switch (i % 4) {
+				case 0:
+					gradientBackgrounds[3] = res.getResourceId(3, 0);
+					break;
+
+				case 1:
+					gradientBackgrounds[0] = res.getResourceId(0, 0);
+					break;
+
+				case 2:
+					gradientBackgrounds[1] = res.getResourceId(1, 0);
+					break;
+
+				case 3:
+					gradientBackgrounds[2] = res.getResourceId(2, 0);
+					break;
+
+				default:
+					gradientBackgrounds[i] = res.getResourceId(i, 0);
+					break;
+			}
+		}
+
+		t();
+		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		adapter = new MainClockAdapter(this.t(), clockList, gradientBackgrounds, this);
+		recyclerView.setLayoutManager(layoutManager);
+		recyclerView.setAdapter(adapter);
+		adapter.c();
+
+		// Create a new touch helper and attach it to the RecyclerView
+		n_2.g callback = this.swipeCallback;
+		n_2 touchHelper = new n_2(callback);
+		RecyclerView target = this.recyclerView;
+		RecyclerView attached = touchHelper.r;
+		// Rebinds only when the target changes. Before attaching it to the new view, it removes
+		// every listener and all gesture state from the old one.
+		if (attached != target) {
+			RecyclerView.q_2 touchListener = touchHelper.B;
+			if (attached != null) {
+				// Detach from the previous RecyclerView
+				attached.W(touchHelper);
+				RecyclerView previous = touchHelper.r;
+				previous.w.remove(touchListener);
+				if (previous.x_3 == touchListener) {
+					previous.x_3 = null;
+				}
+				ArrayList attachListeners = touchHelper.r.I;
+				if (attachListeners != null) {
+					attachListeners.remove(touchHelper);
+				}
+				ArrayList recoverAnimations = touchHelper.p;
+				for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
+					n_2.f_2 recoverAnimation = (n_2.f_2) recoverAnimations.get(0);
+					recoverAnimation.g.cancel();
+					RecyclerView current = touchHelper.r;
+					RecyclerView.b0_2 viewHolder = recoverAnimation.e;
+					touchHelper.m.a(current, viewHolder);
+				}
+				recoverAnimations.clear();
+				touchHelper.x = null;
+				touchHelper.y = -1;
+				VelocityTracker velocityTracker = touchHelper.t;
+				if (velocityTracker != null) {
+					velocityTracker.recycle();
+					touchHelper.t = null;
+				}
+				n_2.e_2 gestureListener = touchHelper.A;
+				if (gestureListener != null) {
+					gestureListener.a = false;
+					touchHelper.A = null;
+				}
+				if (touchHelper.z != null) {
+					touchHelper.z = null;
+				}
+			}
+			touchHelper.r = target;
+			if (target != null) {
+				Resources resources = target.getResources();
+				// Escape velocities come from dimensions and the slop from ViewConfiguration, all
+				// scaled to the screen density.
+				touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+				touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+				touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
+				touchHelper.r.g(touchHelper);
+				touchHelper.r.w.add(touchListener);
+				RecyclerView current = touchHelper.r;
+				if (current.I == null) {
+					current.I = new ArrayList<>();
+				}
+				current.I.add(touchHelper);
+				touchHelper.A = touchHelper.new e_2();
+				Context helperContext = touchHelper.r.getContext();
+				n_2.e_2 gestureListener = touchHelper.A;
+				touchHelper.z = new r0.k_2(helperContext, gestureListener);
+			}
+		}
+
+		// Runs after the adapter is reset, so visibility matches the list just shown.
+		updateEmptyState();
+	}
+
+	/**
+	 * Dragging is off because e returns false; only swipes are handled.
+	 */
+	public final n_2.g swipeCallback = new n_2.g() {
+
+		@Override
+		public final boolean e(RecyclerView.b0_2 viewHolder, RecyclerView.b0_2 target) {
+			return false;
+		}
+
+		@Override
+		public final void g(RecyclerView.b0_2 viewHolder, int direction) {
+			int position = viewHolder.f();
+			// 4 is the left direction; only a left swipe asks for confirmation.
+			if (direction == 4) {
+				androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
+				AlertController.b_2 params = builder.a;
+				params.f = "Want to remove this clock?";
+				ClockViewModel viewModel = new v_2(ClockListFragment.this.t()).a(ClockViewModel.class);
+
+				DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
+
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						// Looks up the position captured at swipe time when the user confirms.
+						int clockId = clockList.get(position).id;
+						viewModel.deleteClock(clockId);
+						// Update the empty state of the layout
+
+						updateEmptyState();
+						dialog.dismiss();
+
+					}
+				};
+				params.g = "Yes";
+				params.h = positiveListener;
+				builder.b("No", new DialogInterface.OnClickListener() {
+
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						dialog.dismiss();
+						// Closes the dialog without deleting anything.
+						adapter.a_4.d(position, 1);
+					}
+				});
+				androidx.appcompat.app.b_2 alert = builder.a();
+
+				alert.show();
+			}
+		}
+
+		@Override
+		public void d(Canvas c, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+			View itemView = viewHolder.a;
+
+			deleteIcon = h0.a_2.d(ClockListFragment.this.t(), R.drawable.ic_deleteswipe);
+			swipeBackground = ClockListFragment.this.t().getResources().getDrawable(R.drawable.bg_swipe);
+
+			float deciTranslationX = 0;
+			/*
+			 * Draw the background and the icon only while swiping.
+			 */
+			if (actionState == 1) { //Swipe in progress
+				// The vertical gap is reused as the right margin. Example: a row 120 high with a
+				// 48 icon gives 36 from the top and from the right edge.
+				int iconMargin = (itemView.getHeight() - deleteIcon.getIntrinsicHeight()) / 2;
+				int iconTop = itemView.getTop() + (itemView.getHeight() - deleteIcon.getIntrinsicHeight()) / 2;
+				int iconBottom = iconTop + deleteIcon.getIntrinsicHeight();
+
+				if (dX < 0) { //Swipe from right to left
+					//The swipe is limited to a third of the item width
+					deciTranslationX = Math.max(dX, -1 * viewHolder.a.getWidth() / 3);
+
+					//Set the bounds of the delete icon. The delete icon is centered on the right inside the swipe background.
+					deleteIcon.setBounds(itemView.getRight() - iconMargin - deleteIcon.getIntrinsicWidth(), iconTop, itemView.getRight() - iconMargin, iconBottom);
+
+					//Set the bounds of the swipe background.
+					swipeBackground.setBounds(itemView.getRight() + (int) dX - 10, itemView.getTop(), itemView.getRight(), itemView.getBottom());
+				} else { //Not swiped to the left
+
+					//Nothing should be drawn
+					swipeBackground.setBounds(0, 0, 0, 0);
+				}
+
+				//The background and icon are drawn if the swipe is started.
+				swipeBackground.draw(c);
+				deleteIcon.draw(c);
+			}
+			// Only the clamped value is passed on, so a right swipe or any non-swipe state draws
+			// the row untranslated.
+			super.d(c, recyclerView, viewHolder, deciTranslationX, dY, actionState, isCurrentlyActive);
+		}
+
+	};
+
+	public void onClick(View view) {
+		switch (view.getId()) {
+			case R.id.tool_menu_addclock:
+
+				// Taps within 1000 ms of the last accepted one are ignored. elapsedRealtime is
+				// monotonic, so clock changes cannot break this.
+				if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+					return;
+				}
+				lastClickTime = SystemClock.elapsedRealtime();
+
+				Intent intent = new Intent(t(), AddClockActivity.class);
+				i0(intent, 111);
+				return;
+
+			case R.id.tool_menu_analogclock:
+				// Switches every clock to the other mode and stores each one. The flag flips only
+				// when the list is non-empty.
+				if (!isDigitalMode) {
+					if (clockList != null && clockList.size() > 0) {
+						for (int int_loop = 0; int_loop < clockList.size(); int_loop++) {
+							ClockItem clockModel = clockList.get(int_loop);
+							clockModel.digitalMode = true;
+							clockModel.id = clockModel.id;
+
+							viewModel.updateClock(clockModel);
+
+						}
+						setupRecyclerView();
+						isDigitalMode = true;
+					}
+
+				} else {
+					if (clockList != null && clockList.size() > 0) {
+						for (int int_loop = 0; int_loop < clockList.size(); int_loop++) {
+							ClockItem clockModel = clockList.get(int_loop);
+							clockModel.digitalMode = false;
+							clockModel.id = clockModel.id;
+							viewModel.updateClock(clockModel);
+						}
+						setupRecyclerView();
+						isDigitalMode = false;
+					}
+
+				}
+
+				return;
+			default:
+				return;
+		}
+	}
+
+
+	public void I(Bundle bundle) {
+		super.I(bundle);
+	}
+
+
+	public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		rootView = layoutInflater.inflate(R.layout.fragment_clock, viewGroup, false);
+		context = rootView.getContext();
+		return rootView;
+	}
+
+	public final void playScaleIn(View view) {
+		view.setAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_in));
+	}
+
+	/**
+	 * A null or empty list shows the empty layout and hides the mode toggle.
+	 */
+	public final void updateEmptyState() {
+		if (clockList == null || clockList.isEmpty()) {
+			clockContainer.setVisibility(View.GONE);
+			analogButton.setVisibility(View.GONE);
+			emptyLayout.setVisibility(View.VISIBLE);
+			playScaleIn(emptyLayout);
+		} else {
+			clockContainer.setVisibility(View.VISIBLE);
+			analogButton.setVisibility(View.VISIBLE);
+			playScaleIn(analogButton);
+			emptyLayout.setVisibility(View.GONE);
+		}
+	}
+}

@@ -1,0 +1,205 @@
+package app.clock;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivotro.schue.R;
+
+import app.clock.list.MeetingAdapter;
+import callback.CityClickListener;
+import callback.DragHelper;
+import callback.MeetingHost;
+import callback.SeekChangeHost;
+import model.ClockItem;
+import observer.ModelProvider;
+import viewmodel.ClockViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+// Fragment com a lista de relógios (Meeting)
+public class ClockListFragment2 extends androidx.fragment.app.l_2 implements View.OnClickListener, CityClickListener, MeetingHost, DragHelper, SeekChangeHost {
+
+    public TextView header;
+    public TextView localTimeText;
+    public LinearLayout listContainer;
+    public LinearLayout emptyView;
+    public RecyclerView recyclerView;
+
+
+    public Context context;
+    public androidx.recyclerview.widget.n_2 itemTouchHelper;
+
+    public MeetingAdapter adapter;
+    public View rootView;
+    /**
+     * Static, so selection state is shared by every instance of this fragment and outlives its
+     * view; allClocks is the emitted list and selectedClocks holds its copies in the same order.
+     */
+    public static List<ClockItem> allClocks;
+    public static ArrayList selectedClocks;
+    public SharedPreferences prefs;
+    public static LinearLayout deleteBar;
+    public static Boolean selectMode = false;
+    public static Boolean allSelected = false;
+    public static int selectedCount = 0;
+    public static TextView selectButton;
+    @Override
+    public final void F() {
+        J = true;
+        // Key events only reach a view that holds focus, so focus is requested before the key
+        // listener is attached.
+        L.setFocusableInTouchMode(true);
+        L.requestFocus();
+        Log.e("ff", "onActivityCreated: onActivityCreated");
+        L.setOnKeyListener(new BackKeyListener(this));
+    }
+
+    @Override
+    public final void I(Bundle savedInstanceState) {
+        super.I(savedInstanceState);
+
+
+    }
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_meeting, container, false);
+        context = rootView.getContext();
+        return rootView;
+    }
+
+    @Override
+    public final void M() {
+        J = true;
+        Log.e("ff", "onDetach: onActivityCreated");
+        // Leaving while in select mode clears every flag and counter, so the list is unselected
+        // the next time it is shown.
+        if (selectMode) {
+            Log.e("dhdf", "setBackExit: if ");
+            for (int i = 0; i < selectedClocks.size(); i++) {
+                ((ClockItem) selectedClocks.get(i)).selected = false;
+            }
+            selectedCount = 0;
+            allSelected = false;
+            selectButton.setText(B().getString(R.string.select));
+            deleteBar.setVisibility(View.GONE);
+            deleteBar.setVisibility(View.GONE);
+            selectMode = false;
+
+            adapter.c();
+        }
+    }
+
+    @Override
+    public final void S(View view) {
+        header = (TextView) view.findViewById(R.id.header);
+        localTimeText = (TextView) view.findViewById(R.id.localtimetxt);
+        listContainer = (LinearLayout) view.findViewById(R.id.ll_rv);
+        emptyView = (LinearLayout) view.findViewById(R.id.nohistory_ll);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_clock);
+        deleteBar = (LinearLayout) view.findViewById(R.id.ll_delete);
+        selectButton = (TextView) view.findViewById(R.id.select_txt);
+        Animation animation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
+        header.setAnimation(animation);
+
+        String simpleDateFormat = null;
+
+        // 0 gives 12-hour time such as "02:30 PM", and 1 gives 24-hour time such as "14:30". Any
+        // other value leaves the text as "Local time : null". The time is read only once, when the
+        // view is created.
+        int hourformat = t().getSharedPreferences("PREF_SETTINGS", 0).getInt("SETTING_SCREEN_HOURFORMAT", 0);
+        if (hourformat == 0) {
+            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+            Date resultdate = new Date();
+            simpleDateFormat = sdf.format(resultdate);
+        } else if (hourformat == 1) {
+            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            Date resultdate = new Date();
+            simpleDateFormat = sdf.format(resultdate);
+        }
+        localTimeText.setText("Local time : " + simpleDateFormat);
+        ClockViewModel clockViewModel = new ModelProvider(t()).get(ClockViewModel.class);
+        // The observer is tied to this fragment's lifecycle and fires again on every change of the
+        // clock list.
+        clockViewModel.clocks.observe(this, new ClockListObserver(this));
+        deleteBar.setOnClickListener(new DeleteClickListener(this));
+        selectButton.setOnClickListener(new SelectAllClickListener(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+        }
+    }
+
+    /**
+     * A null or empty list shows the empty view instead of the list; the delete bar is hidden in
+     * both cases.
+     */
+    public final void updateVisibility() {
+        if (selectedClocks != null && !selectedClocks.isEmpty()) {
+            listContainer.setVisibility(View.VISIBLE);
+            localTimeText.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+            selectButton.setVisibility(View.VISIBLE);
+        } else {
+            listContainer.setVisibility(View.GONE);
+            localTimeText.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+            selectButton.setVisibility(View.GONE);
+        }
+        deleteBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onItemClick(int p, String p2) {
+    }
+
+    @Override
+    public final void O() {
+        J = true;
+
+    }
+
+    public final class DeleteTask extends AsyncTask<Void, Void, Void> {
+        // Fragment que criou a tarefa
+        final ClockListFragment2 fragment = ClockListFragment2.this;
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        /**
+         * Does no background work; the dialog is posted to the UI thread because views may only be
+         * touched there.
+         */
+        @Override
+        public final Void doInBackground(Void[] voids) {
+            t().runOnUiThread(new DeleteConfirmRunnable(this));
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            super.onPostExecute(result);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.clock;
+
+import android.view.View;
+
+public final class DeleteClickListener implements View.OnClickListener {
+    public final ClockListFragment2 fragment;
+
+    public DeleteClickListener(ClockListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A new DeleteTask is needed on each click because an AsyncTask instance can be executed
+        // only once.
+        fragment.new DeleteTask().execute();
+    }
+}

@@ -1,0 +1,62 @@
+package app.clock;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertController;
+
+import model.ClockItem;
+import observer.ModelProvider;
+import viewmodel.ClockViewModel;
+
+// Runnable que exibe o diálogo de confirmação e executa a exclusão dos relógios selecionados
+public final class DeleteConfirmRunnable implements Runnable {
+    public final ClockListFragment2.DeleteTask task;
+
+    public DeleteConfirmRunnable(ClockListFragment2.DeleteTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Builds and shows the confirmation; nothing is deleted unless the positive listener runs.
+     */
+    @Override
+    public final void run() {
+        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(task.fragment.context);
+        AlertController.b_2 params = alertDialogBuilder.a;
+        params.f = "Want to remove selected clock(s)?";
+        // The view model is looked up before the dialog opens and is captured by the listener.
+        var clockViewModel = new ModelProvider(task.fragment.t()).get(ClockViewModel.class);
+        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int p1) {
+                // Walks backwards so removing at i2 shifts only entries already visited; indices
+                // below i2 still match allClocks, which is not shrunk here.
+                for (int i2 = ClockListFragment2.selectedClocks.size() - 1; i2 >= 0; i2--) {
+                    if (((ClockItem) ClockListFragment2.selectedClocks.get(i2)).selected) {
+                        Log.e("deleteitem", "onChanged: for lloop " + ClockListFragment2.selectedClocks.get(i2));
+                        int key = ClockListFragment2.allClocks.get(i2).id;
+                        clockViewModel.delete(key);
+                        ClockListFragment2.selectedClocks.remove(i2);
+                        task.fragment.adapter.a_4.e(i2);
+                        task.fragment.adapter.a_4.d(i2, ClockListFragment2.selectedClocks.size());
+                        task.fragment.adapter.c();
+                        task.fragment.updateVisibility();
+                    }
+                }
+                // Counters and select mode are reset after the loop whether or not any clock was
+                // removed.
+                ClockListFragment2.selectedCount = 0;
+                ClockListFragment2.allSelected = false;
+                ClockListFragment2.selectMode = ClockListFragment2.allSelected;
+                task.fragment.adapter.c();
+                dialogInterface.dismiss();
+            }
+        };
+        params.g = "Yes";
+        params.h = listener;
+        alertDialogBuilder.b("No", null);
+        androidx.appcompat.app.b_2 alertDialog = alertDialogBuilder.a();
+        alertDialog.show();
+    }
+}

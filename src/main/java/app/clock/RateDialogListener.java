@@ -1,0 +1,39 @@
+package app.clock;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.brivotro.schue.R;
+
+public final class RateDialogListener implements View.OnClickListener {
+    public final SettingsFragment settings;
+
+    public RateDialogListener(SettingsFragment settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final var dialog = new Dialog(this.settings.t());
+        dialog.setContentView(R.layout.dialog_rateus);
+        // The window background is made transparent, so only the inflated layout is drawn instead
+        // of the default dialog frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
+        ((CardView) dialog.findViewById(R.id.rate_now)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View p1) {
+                RateDialogListener.this.settings.h0(new Intent("android.intent.action.VIEW",
+                        Uri.parse("market://details?id=" + RateDialogListener.this.settings.t().getPackageName())));
+                dialog.cancel();
+            }
+        });
+        ((CardView) dialog.findViewById(R.id.remind_me)).setOnClickListener(new RemindDismissListener(dialog));
+    }
+}

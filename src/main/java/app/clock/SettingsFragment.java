@@ -1,0 +1,140 @@
+package app.clock;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+
+import com.brivotro.schue.R;
+
+import theme.ThemeUtil;
+
+public class SettingsFragment extends androidx.fragment.app.l_2 implements View.OnClickListener {
+
+    public RadioGroup timeGroup, themeGroup;
+    public SwitchCompat timezoneSwitch;
+    public RadioButton hour12Button, hour24Button, dayButton, nightButton;
+    public FrameLayout rootFrame;
+    public TextView header, privacyText, shareText, rateText;
+    public CardView themeCard, timeCard, zoneCard;
+
+    public Context context;
+    public View view;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+
+    @Override
+    public final void I(Bundle savedInstanceState) {
+        super.I(savedInstanceState);
+
+
+    }
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_setting, container, false);
+        context = view.getContext();
+        return view;
+    }
+
+
+    @Override
+    public final void S(View view) {
+        // This is the same preferences file the clock list reads for the hour format. The single
+        // editor is shared by all listeners, and each listener applies its own changes.
+        prefs = t().getSharedPreferences(
+                "PREF_SETTINGS", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+        Log.e("onViewCreated", "onViewCreated: ");
+        timeGroup = (RadioGroup) view.findViewById(R.id.radiogroup_timeformat);
+        themeGroup = (RadioGroup) view.findViewById(R.id.radiogroup_themeformat);
+        hour12Button = (RadioButton) view.findViewById(R.id.rd_12);
+        hour24Button = (RadioButton) view.findViewById(R.id.rd_24);
+        nightButton = (RadioButton) view.findViewById(R.id.rd_night);
+        dayButton = (RadioButton) view.findViewById(R.id.rd_day);
+        timezoneSwitch = (SwitchCompat) view.findViewById(R.id.switch_timezoneoffset);
+        rootFrame = (FrameLayout) view.findViewById(R.id.root_frame);
+        LinearLayout l = (LinearLayout) view.findViewById(R.id.content_frame);
+        header = (TextView) view.findViewById(R.id.header);
+        themeCard = (CardView) view.findViewById(R.id.card1);
+        timeCard = (CardView) view.findViewById(R.id.card2);
+        zoneCard = (CardView) view.findViewById(R.id.card3);
+        privacyText = (TextView) view.findViewById(R.id.privacypolicy);
+        shareText = (TextView) view.findViewById(R.id.share);
+        rateText = (TextView) view.findViewById(R.id.rateus);
+
+        Animation animation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
+        header.setAnimation(animation);
+        themeCard.setAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_in));
+        timeCard.setAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_in));
+        zoneCard.setAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_in));
+        ThemeUtil.setTheme(-100);
+
+        // A missing theme key reads as 0, which means night and maps to theme code 2. A value of 1
+        // means day with theme code 1. Any other value changes neither button.
+        int theme = prefs.getInt("SETTING_SCREEN_THEMEFORMAT", 0);
+        if (theme == 0) {
+            nightButton.setChecked(true);
+            dayButton.setChecked(false);
+            ThemeUtil.setTheme(2);
+        } else if (theme == 1) {
+            dayButton.setChecked(true);
+            nightButton.setChecked(false);
+            ThemeUtil.setTheme(1);
+            Log.e("yyyyryr", "onViewCreated: case 1");
+        }
+
+        // A missing hour format defaults to 0, which is 12-hour.
+        int hours = prefs.getInt("SETTING_SCREEN_HOURFORMAT", 0);
+        if (hours == 0) {
+            hour12Button.setChecked(true);
+            hour24Button.setChecked(false);
+        } else if (hours == 1) {
+            hour12Button.setChecked(false);
+            hour24Button.setChecked(true);
+        }
+
+        // Listeners are attached only after the saved state is applied, so the initial setChecked
+        // calls do not write the preferences back.
+        timeGroup.setOnCheckedChangeListener(new HourFormatListener(this));
+
+        themeGroup.setOnCheckedChangeListener(new ThemeListener(this));
+
+        // Unlike the other settings, the time zone switch defaults to 1, which is on, when the key
+        // is missing.
+        int zone = prefs.getInt("SETTING_SCREEN_TIMEZONE", 1);
+        if (zone == 0) {
+            timezoneSwitch.setChecked(false);
+        } else if (zone == 1) {
+            timezoneSwitch.setChecked(true);
+        }
+
+        timezoneSwitch.setOnCheckedChangeListener(new TimezoneListener(this));
+
+        rateText.setOnClickListener(new RateDialogListener(this));
+
+        shareText.setOnClickListener(new ShareClickListener(this));
+
+        privacyText.setOnClickListener(new SiteLinkClickListener(this));
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.clock.dao;
+
+import app.clockwidget.AsyncTaskRunner;
+
+import app.clock.model.ClockItem;
+
+public final class NoOpClockCallbackFour implements AsyncTaskRunner.ResultCallback {
+
+    public static final NoOpClockCallbackFour INSTANCE = new NoOpClockCallbackFour();
+
+    /**
+     * Does nothing with the result beyond the cast; a wrong type throws ClassCastException.
+     */
+    @Override
+    public final void onResult(Object result) {
+        ClockItem clockItem = (ClockItem) result;
+    }
+}

@@ -1,0 +1,18 @@
+package app.clock.dao;
+
+import app.clockwidget.AsyncTaskRunner;
+
+import app.clock.model.ClockItem;
+
+public final class NoOpClockCallbackTwo implements AsyncTaskRunner.ResultCallback {
+
+    public static final NoOpClockCallbackTwo INSTANCE = new NoOpClockCallbackTwo();
+
+    /**
+     * Casts and discards the result; a non-ClockItem value throws ClassCastException.
+     */
+    @Override
+    public final void onResult(Object result) {
+        ClockItem clockItem = (ClockItem) result;
+    }
+}

@@ -1,0 +1,39 @@
+package app.clock.list;
+
+import android.util.Log;
+import android.view.View;
+
+import model.ClockItem;
+
+/**
+ * Handles a click on a clock row. It passes the value of holder.f() and the clock's time zone to
+ * the adapter's listener, then redraws every row.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final ClockListAdapter.ClockViewHolder holder;
+    public final ClockListAdapter adapter;
+    public final ClockItem clock;
+
+    public ItemClickListener(ClockListAdapter adapter, ClockListAdapter.ClockViewHolder holder, ClockItem clock) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.clock = clock;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ClockListAdapter.ClockViewHolder v = holder;
+        int pos = v.f();
+
+        ClockListAdapter listAdapter = adapter;
+        if (listAdapter.clickListener != null) {
+            ClockItem clock = this.clock;
+            Log.e("adaptertest", "onClick: "+clock.city+"----"+pos );
+            listAdapter.clickListener.onItemClick(pos,
+                    clock.timeZone);
+        }
+
+        // The redraw runs even when no listener is set.
+        listAdapter.notifyDataSetChanged();
+    }
+}

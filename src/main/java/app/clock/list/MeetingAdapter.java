@@ -1,0 +1,254 @@
+package app.clock.list;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clock.callback.DragHelper;
+import app.clock.callback.ItemTouchCallback;
+import app.clock.callback.ItemTouchViewHolder;
+import app.clock.callback.MeetingHost;
+import app.clock.callback.SeekChangeHost;
+import app.clock.ClockListFragment2;
+import app.clock.ExitPromptListener;
+import app.clock.main.AppActivity;
+import app.clock.model.ClockItem;
+import app.clock.util.TimeUtils;
+import app.clockwidget.WidgetRenderer;
+
+import com.warkiz.widget.IndicatorSeekBar;
+import com.brivotro.schue.R;
+
+import java.util.List;
+
+/**
+ * Binds the meeting clocks. Each row has a day-long seek bar that shifts the other clocks, plus
+ * drag and multiselect handling.
+ */
+public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTouchCallback
+{
+    public final List<ClockItem> meetings;
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final MeetingHost listener;
+    public final SeekChangeHost clockListener;
+    public String timeFormat;
+    public final SharedPreferences settings;
+    public final DragHelper dragHost;
+    public int thumbIconRes;
+    
+    @Override
+    public final int getItemCount() {
+        return this.meetings.size();
+    }
+    
+    @Override
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final MeetingViewHolder meetingViewHolder = (MeetingViewHolder)viewHolder;
+        // The item is looked up through holder.f() rather than the position argument.
+        final int adapterPosition = meetingViewHolder.f();
+        final ClockItem clockItem = this.meetings.get(adapterPosition);
+        meetingViewHolder.countryText.setText((CharSequence)clockItem.country);
+        meetingViewHolder.cityText.setText((CharSequence)clockItem.city);
+        meetingViewHolder.timezoneText.setText((CharSequence)clockItem.timezoneLabel);
+        final StringBuilder append = new StringBuilder().append("onBindViewHolder: ");
+        final List<ClockItem> meetings = this.meetings;
+        Log.e("yyyyy", append.append(meetings.get(0).label).toString());
+        meetingViewHolder.timestampText.setText((CharSequence)TimeUtils.formatTime(clockItem.timeMillis, this.timeFormat));
+        final int parse = Integer.parseInt(TimeUtils.formatCurrentTime(clockItem.timeZoneId, "HH"));
+        // Morning is decided from the current hour in the clock's zone, not from the item's stored
+        // time.
+        final int isMorning = (parse < 12) ? 1 : 0;
+        final IndicatorSeekBar indicatorSeekBar = meetingViewHolder.seekBar;
+        if (this.listener != null) {
+            final ClockListFragment2 clockListFragment2 = (ClockListFragment2)this.listener;
+            // The meeting tutorial can only show once WidgetRenderer.initialized is set and the
+            // first-run flag is still true.
+            if (WidgetRenderer.initialized) {
+                Log.e("fbd", "onVisibleFirstTime: ");
+                clockListFragment2.prefs = clockListFragment2.t().getSharedPreferences("prefs_listviewmeeting", Context.MODE_PRIVATE);
+                if (clockListFragment2.prefs.getBoolean("firstrun_listviewmeeting", true)) {
+                    final String string = clockListFragment2.B().getString(R.string.hinttutorial_meeting_title);
+                    final String string2 = clockListFragment2.B().getString(R.string.hinttutorial_meeting_subtitle);
+                    final o9.c_2 showCaseViewConfig = new n9.f_2.e_2(clockListFragment2.t());
+                    showCaseViewConfig.c = indicatorSeekBar;
+                    showCaseViewConfig.b = (indicatorSeekBar != null);
+                    showCaseViewConfig.I = new q9.b_2();
+                    showCaseViewConfig.o = 10.0f;
+                    showCaseViewConfig.i = clockListFragment2.B().getColor(R.color.colorPrimary);
+                    showCaseViewConfig.h = clockListFragment2.B().getColor(R.color.colorAccent);
+                    showCaseViewConfig.d = string;
+                    showCaseViewConfig.e = string2;
+                    showCaseViewConfig.r = new ExitPromptListener();
+                    showCaseViewConfig.b();
+                }
+                // The flag is written false on every such bind, so the tutorial appears at most
+                // once.
+                clockListFragment2.prefs.edit().putBoolean("firstrun_listviewmeeting", false).commit();
+            }
+        }
+        meetingViewHolder.ampmText.setText(this.context.getResources().getText(isMorning != 0 ? R.string.clock_am : R.string.clock_pm));
+        final TextView ampmText = meetingViewHolder.ampmText;
+        this.timeFormat.equals("hh:mm a");
+        // The am/pm label is always hidden, whatever the chosen time format.
+        ampmText.setVisibility(8);
+        // One step per minute of the day.
+        indicatorSeekBar.setMax((float)1440);
+        final String hourText = TimeUtils.formatTime(clockItem.timeMillis, "HH");
+        final int parseInt = Integer.parseInt(hourText);
+        final int isDaytime = (parseInt < 12) ? 1 : 0;
+        this.thumbIconRes = ((isDaytime != 0) ? R.drawable.sun : R.drawable.moon);
+        indicatorSeekBar.setThumbDrawable(this.context.getResources().getDrawable(this.thumbIconRes));
+        // Only the hour sets the thumb, so minutes are dropped. For example, 13:45 gives 13 * 1440
+        // / 24 = 780, the 13:00 mark.
+        indicatorSeekBar.setProgress(Integer.parseInt(hourText) * 1440 / 24);
+        meetingViewHolder.timestampText.setVisibility(0);
+        final SharedPreferences settings = this.settings;
+        // Setting 0 hides the zone label and 1 shows it. Other values leave the recycled view as
+        // it was.
+        switch (this.settings.getInt("SETTING_SCREEN_TIMEZONE", 1)) {
+            case 0: {
+                meetingViewHolder.timezoneText.setVisibility(8);
+                break;
+            }
+            case 1: {
+                meetingViewHolder.timezoneText.setVisibility(0);
+                break;
+            }
+        }
+        switch (settings.getInt("SETTING_SCREEN_TIMEZONE", 1)) {
+            case 0: {
+                meetingViewHolder.timezoneText.setVisibility(8);
+                break;
+            }
+            case 1: {
+                meetingViewHolder.timezoneText.setVisibility(0);
+                break;
+            }
+        }
+        // Listeners are rebuilt on every bind so they refer to this holder and the current adapter
+        // state.
+        indicatorSeekBar.setOnSeekChangeListener(new MeetingSeekListener(this, meetingViewHolder, clockItem));
+        meetingViewHolder.moveHandle.setOnTouchListener(new DragStartTouchListener(this, meetingViewHolder));
+        meetingViewHolder.cardContainer.setOnClickListener(new MeetingItemClickListener(meetingViewHolder));
+        meetingViewHolder.multiselectCard.setOnClickListener(new ItemPerformClickListener(meetingViewHolder));
+        meetingViewHolder.cardContainer.setOnLongClickListener(new MeetingLongPressListener(this, meetingViewHolder));
+        meetingViewHolder.cardView.setOnLongClickListener(new MeetingLongPressForwarder(this, meetingViewHolder));
+        meetingViewHolder.cardView.setOnClickListener(new MeetingSelectListener(this, meetingViewHolder));
+        if (this.meetings.get(meetingViewHolder.f()).selected) {
+            meetingViewHolder.multiselectImage.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_multiselect));
+        }
+        else {
+            // Resource 0 clears any checkmark left on a recycled view.
+            meetingViewHolder.multiselectImage.setImageResource(0);
+        }
+        // The delete bar and select button follow the shared count on every bind. A count of 0
+        // also forces select mode off.
+        if (ClockListFragment2.selectedCount > 0) {
+            ClockListFragment2.deleteBar.setVisibility(0);
+            meetingViewHolder.multiselectCard.setVisibility(0);
+            ClockListFragment2.selectButton.setVisibility(0);
+        }
+        else {
+            ClockListFragment2.deleteBar.setVisibility(8);
+            meetingViewHolder.multiselectCard.setVisibility(8);
+            ClockListFragment2.selectButton.setVisibility(8);
+            ClockListFragment2.selectMode = false;
+        }
+        // When every row is selected the button offers to unselect all. Otherwise it offers to
+        // select all.
+        if (ClockListFragment2.selectedCount == this.meetings.size()) {
+            if (ClockListFragment2.selectButton.getVisibility() == 0) {
+                ClockListFragment2.selectButton.setText((CharSequence)this.context.getResources().getString(R.string.unselectall));
+            }
+        }
+        else if (ClockListFragment2.selectedCount > 0 && ClockListFragment2.selectButton.getVisibility() == 0) {
+            ClockListFragment2.selectButton.setText((CharSequence)this.context.getResources().getString(R.string.selectall));
+        }
+        if (ClockListFragment2.selectedCount > 0) {
+            ClockListFragment2.deleteBar.setVisibility(0);
+            meetingViewHolder.multiselectCard.setVisibility(0);
+        }
+        else {
+            ClockListFragment2.selectButton.getVisibility();
+            ClockListFragment2.deleteBar.setVisibility(8);
+            meetingViewHolder.multiselectCard.setVisibility(8);
+            ClockListFragment2.selectMode = false;
+        }
+    }
+    
+    @Override
+    public final RecyclerView.ViewHolder e(final RecyclerView recyclerView) {
+        // Inflated with attachToRoot false, because RecyclerView attaches row views itself.
+        return new MeetingViewHolder(this.inflater.inflate(R.layout.rowlayout_meeting, recyclerView, false));
+    }
+    
+    public MeetingAdapter(final AppActivity context, final List<ClockItem> meetings, final ClockListFragment2 listener, final ClockListFragment2 clockListener, final ClockListFragment2 dragHost) {
+        this.timeFormat = null;
+        this.context = context;
+        this.meetings = meetings;
+        this.inflater = LayoutInflater.from(context);
+        this.listener = listener;
+        this.clockListener = clockListener;
+        this.dragHost = dragHost;
+        (this.settings = context.getSharedPreferences("PREF_SETTINGS", Context.MODE_PRIVATE)).edit();
+        // Setting 0 selects the 12-hour format with am/pm and 1 selects the 24-hour format. Any
+        // other value leaves timeFormat null.
+        switch (this.settings.getInt("SETTING_SCREEN_HOURFORMAT", 0)) {
+            case 0: {
+                this.timeFormat = "hh:mm a";
+                break;
+            }
+            case 1: {
+                this.timeFormat = "HH:mm";
+                break;
+            }
+        }
+    }
+    
+    public static final class MeetingViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder
+    {
+        public final LinearLayout cardContainer;
+        public final TextView countryText;
+        public final TextView cityText;
+        public final TextView ampmText;
+        public final TextView timestampText;
+        public final TextView timezoneText;
+        public final IndicatorSeekBar seekBar;
+        public final ImageView moveHandle;
+        public final CardView cardView;
+        public final ImageView multiselectImage;
+        public final CardView multiselectCard;
+        
+        @Override
+        public final void onItemSelected() {
+        }
+        
+        @Override
+        public final void onItemClear() {
+        }
+        
+        public MeetingViewHolder(final View view) {
+            super(view);
+            this.countryText = view.findViewById(R.id.textview_country);
+            this.cityText = view.findViewById(R.id.textview_city);
+            this.ampmText = view.findViewById(R.id.textview_ampm);
+            this.timestampText = view.findViewById(R.id.textview_timestamp);
+            this.timezoneText = view.findViewById(R.id.textview_timezone);
+            this.seekBar = view.findViewById(R.id.indicsatorseekbar);
+            this.moveHandle = view.findViewById(R.id.move);
+            this.cardContainer = view.findViewById(R.id.videoCard);
+            this.cardView = view.findViewById(R.id.card_view);
+            this.multiselectImage = view.findViewById(R.id.multiselect_img);
+            this.multiselectCard = view.findViewById(R.id.multiselect_ll);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.clock.list;
+
+import android.view.View;
+
+import app.clock.ClockListFragment2;
+
+/**
+ * Outside select mode, taps on the container do nothing. In select mode they go to the card, whose
+ * listener toggles selection.
+ */
+public final class MeetingItemClickListener implements View.OnClickListener {
+    public final MeetingAdapter.MeetingViewHolder holder;
+    
+    @Override
+    public final void onClick(final View view) {
+        if (ClockListFragment2.selectMode) {
+            this.holder.cardView.performClick();
+        }
+    }
+    
+    public MeetingItemClickListener(final MeetingAdapter.MeetingViewHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,31 @@
+package app.clock.list;
+
+import android.view.View;
+
+import app.clock.ClockListFragment2;
+
+/**
+ * Same as the container's long press, but attached to the card view itself.
+ */
+public final class MeetingLongPressForwarder implements View.OnLongClickListener {
+    public final MeetingAdapter adapter;
+    public final MeetingAdapter.MeetingViewHolder holder;
+    
+    @Override
+    public final boolean onLongClick(final View view) {
+        ClockListFragment2.selectButton.setVisibility(0);
+        ClockListFragment2.deleteBar.setVisibility(0);
+        this.holder.multiselectCard.setVisibility(0);
+        // Set before performClick, because the card's click listener only toggles while select
+        // mode is on.
+        ClockListFragment2.selectMode = true;
+        this.holder.cardView.performClick();
+        this.adapter.notifyDataSetChanged();
+        return false;
+    }
+    
+    public MeetingLongPressForwarder(final MeetingAdapter adapter, final MeetingAdapter.MeetingViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

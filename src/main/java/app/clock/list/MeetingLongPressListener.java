@@ -1,0 +1,32 @@
+package app.clock.list;
+
+import android.view.View;
+
+import app.clock.ClockListFragment2;
+
+/**
+ * A long press on the row container enters select mode and selects the pressed row.
+ */
+public final class MeetingLongPressListener implements View.OnLongClickListener {
+    public final MeetingAdapter adapter;
+    public final MeetingAdapter.MeetingViewHolder holder;
+    
+    @Override
+    public final boolean onLongClick(final View view) {
+        ClockListFragment2.selectButton.setVisibility(0);
+        ClockListFragment2.deleteBar.setVisibility(0);
+        this.holder.multiselectCard.setVisibility(0);
+        // selectMode must be true before performClick. Otherwise the card's listener ignores the
+        // click and the row stays unselected.
+        ClockListFragment2.selectMode = true;
+        this.holder.cardView.performClick();
+        this.adapter.notifyDataSetChanged();
+        // Returning false leaves the long click unconsumed.
+        return false;
+    }
+    
+    public MeetingLongPressListener(final MeetingAdapter adapter, final MeetingAdapter.MeetingViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,115 @@
+package app.clock.list;
+
+import android.content.res.Resources;
+import android.util.Log;
+
+import app.clock.callback.MeetingHost;
+import app.clock.ClockListFragment2;
+import app.clock.model.ClockItem;
+import app.clock.util.TimeUtils;
+
+import com.brivotro.schue.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Keeps every selected clock in step with one row's seek bar. Progress is minutes since midnight,
+ * from 0 to the adapter's maximum of 1440.
+ */
+public final class MeetingSeekListener implements z7.e_2 {
+    public final MeetingAdapter.MeetingViewHolder holder;
+    public final MeetingAdapter adapter;
+    
+    @Override
+    public final void b(final z7.f_2 event) {
+        // Reacts only when a host is attached and event.b is set. Otherwise the bar moves with no
+        // side effects.
+        if (this.adapter.listener != null && event.b) {
+            // Progress splits into hour and minute. For example, 810 gives hour 13 and minute 30.
+            int hour = event.a / 60;
+            final String format = String.format("%02d", hour);
+            final String format2 = String.format("%02d", hour);
+            int isMorning = 1;
+            this.holder.timestampText.setText((CharSequence)TimeUtils.formatTime(TimeUtils.toTimeMillis(hour, event.a % 60), this.adapter.timeFormat));
+            final MeetingAdapter adapter = this.adapter;
+            // Hour 12 and later counts as afternoon and gets the moon thumb. Hours 0 to 11 keep
+            // the sun.
+            if (hour > 12 || hour == 12) {
+                isMorning = 0;
+            }
+            if (hour < 12) {
+                isMorning = 1;
+            }
+            int thumbIconRes;
+            if (isMorning != 0) {
+                thumbIconRes = R.drawable.sun;
+            }
+            else {
+                thumbIconRes = R.drawable.moon;
+            }
+            // The icon is stored on the adapter, so it is shared by all rows until the next bind
+            // or drag sets it again.
+            adapter.thumbIconRes = thumbIconRes;
+            final MeetingHost listener = this.adapter.listener;
+            final Resources resources = this.adapter.context.getResources();
+            final MeetingAdapter adapter2 = this.adapter;
+            this.holder.seekBar.setThumbDrawable(resources.getDrawable(adapter2.thumbIconRes));
+            // The dragged row is skipped in the loop, so its own time stays exactly as the user
+            // set it.
+            final int position = this.holder.f();
+            final int progress = event.a;
+            final ClockListFragment2 clockListFragment2 = (ClockListFragment2)listener;
+            // shift every other clock to the same moment in its own time zone
+            for (int i = 0; i < ClockListFragment2.selectedClocks.size(); ++i) {
+                if (i != position) {
+                    final String value = String.valueOf(progress / 60);
+                    final String value2 = String.valueOf(progress % 60);
+                    Date parse = null;
+                    final String fromZone = ClockListFragment2.selectedClocks.get(position).timeZoneId;
+                    final String toZone = ClockListFragment2.selectedClocks.get(i).timeZoneId;
+                    // The chosen time is parsed in the dragged clock's zone, and the same instant
+                    // is then formatted in each target zone. The fixed date decides which
+                    // daylight-saving offsets apply.
+                    final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone(fromZone));
+                    try {
+                        parse = simpleDateFormat.parse("2021-10-06 " + value + ":" + value2);
+                    }
+                    catch (ParseException ex) {
+                        ex.printStackTrace();
+                    }
+                    final SimpleDateFormat targetFormat = new SimpleDateFormat("HH:mm");
+                    targetFormat.setTimeZone(TimeZone.getTimeZone(toZone));
+                    final String[] split = targetFormat.format(parse).split(":");
+                    // Only the target's hour and minute carry over, so a shift across midnight
+                    // loses the day.
+                    final long millis = TimeUtils.toTimeMillis(Integer.parseInt(split[0]), Integer.parseInt(split[1]));
+                    final ClockItem clockItem = ClockListFragment2.selectedClocks.get(i);
+                    clockItem.timeMillis = millis;
+                    ClockListFragment2.selectedClocks.set(i, clockItem);
+                    try {
+                        clockListFragment2.adapter.a_4.d(i, 1);
+                    }
+                    catch (Exception ex2) {}
+                }
+            }
+            Log.e("uuuu", "uyuy :  -------------------");
+        }
+    }
+    
+    @Override
+    public final void a() {
+    }
+    
+    @Override
+    public final void c() {
+    }
+    
+    public MeetingSeekListener(final MeetingAdapter adapter, final MeetingAdapter.MeetingViewHolder holder, final ClockItem clockItem) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,55 @@
+package app.clock.list;
+
+import android.view.View;
+
+import app.clock.ClockListFragment2;
+import app.clock.model.ClockItem;
+
+import java.util.List;
+
+/**
+ * Toggles the row's selected flag and keeps the shared selectedCount in step with it.
+ */
+public final class MeetingSelectListener implements View.OnClickListener {
+    public final MeetingAdapter adapter;
+    public final MeetingAdapter.MeetingViewHolder holder;
+    
+    @Override
+    public final void onClick(final View view) {
+        if (ClockListFragment2.selectMode) {
+            final List<ClockItem> meetings = this.adapter.meetings;
+            final MeetingAdapter.MeetingViewHolder holder = this.holder;
+            int selectedCount;
+            // Each flip changes the count by exactly one, so the count stays right only if every
+            // selection change goes through here.
+            if (!meetings.get(holder.f()).selected) {
+                this.adapter.meetings.get(this.holder.f()).selected = true;
+                selectedCount = ClockListFragment2.selectedCount + 1;
+            }
+            else {
+                this.adapter.meetings.get(this.holder.f()).selected = false;
+                selectedCount = ClockListFragment2.selectedCount - 1;
+            }
+            ClockListFragment2.selectedCount = selectedCount;
+            // Deselecting the last row leaves select mode and clears allSelected.
+            if (ClockListFragment2.selectedCount <= 0) {
+                final Boolean value = false;
+                ClockListFragment2.selectMode = value;
+                ClockListFragment2.allSelected = value;
+            }
+            // For example, selecting the third of 3 rows brings the count to 3 and sets
+            // allSelected.
+            if (ClockListFragment2.selectedCount == this.adapter.meetings.size()) {
+                ClockListFragment2.allSelected = true;
+            }
+        }
+        // The whole list is rebound even outside select mode, because the delete bar and
+        // checkmarks depend on the shared count.
+        this.adapter.notifyDataSetChanged();
+    }
+    
+    public MeetingSelectListener(final MeetingAdapter adapter, final MeetingAdapter.MeetingViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

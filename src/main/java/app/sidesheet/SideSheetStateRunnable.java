@@ -1,0 +1,30 @@
+package app.sidesheet;
+
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+public final class SideSheetStateRunnable implements Runnable {
+
+    public final int state;
+
+    public final SideSheetBehavior behavior;
+
+    public SideSheetStateRunnable(SideSheetBehavior behavior, int state) {
+        this.behavior = behavior;
+        this.state = state;
+    }
+
+    /**
+     * Reads the reference again at run time, since a posted run can come after it is cleared; then
+     * nothing happens.
+     */
+    @Override
+    public final void run() {
+        SideSheetBehavior behavior = this.behavior;
+        View view = (View) behavior.o.get();
+        if (view != null) {
+            behavior.t(this.state, view, false);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.sidesheet;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.lang.ref.Reference;
+import java.util.WeakHashMap;
+
+import r0.l0_2;
+
+import s0.k_2;
+
+public final class SideSheetStateSetter implements k_2 {
+
+    public final SideSheetBehavior behavior;
+
+    public final int state;
+
+    public SideSheetStateSetter(SideSheetBehavior behavior, int state) {
+        this.behavior = behavior;
+        this.state = state;
+    }
+
+    /**
+     * Rejects states 1 and 2, whose message names them STATE_DRAGGING and STATE_SETTLING; every
+     * accepted state returns true.
+     */
+    @Override
+    public final boolean a(View view) {
+        SideSheetBehavior behavior = this.behavior;
+        // Throws NullPointerException here when behavior is null, before the state is checked.
+        behavior.getClass();
+        int state = this.state;
+        if (state == 1 || state == 2) {
+            String message = l1.a_2.e(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally.");
+            throw new IllegalArgumentException(message);
+        }
+        // With a referenced sheet view the change goes through SideSheetStateRunnable; with none,
+        // s(state) is called directly.
+        Reference reference = behavior.o;
+        if (reference != null && reference.get() != null) {
+            View sheet = (View) behavior.o.get();
+            SideSheetStateRunnable runnable = new SideSheetStateRunnable(behavior, state);
+            ViewParent parent = sheet.getParent();
+            // Post the change when the parent still has a layout pending
+            boolean postLater;
+            if (parent != null && parent.isLayoutRequested()) {
+                WeakHashMap<View, String> viewMap = l0_2.a;
+                postLater = l0_2.g.b(sheet);
+            } else {
+                postLater = false;
+            }
+            // Posting defers the runnable to the view's message queue; otherwise it runs at once
+            // on the current thread.
+            if (postLater) {
+                sheet.post(runnable);
+            } else {
+                runnable.run();
+            }
+            return true;
+        }
+        behavior.s(state);
+        return true;
+    }
+}

@@ -1,0 +1,766 @@
+package com.brivotro.analogdigital.Activity;
+
+import a2.k0_2;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.app.WallpaperManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b8.ClockListObserver;
+import b8.FontColorCancelListener;
+import b8.FontColorChangeListener;
+import b8.FontColorOkListener;
+
+import app.clock.list.FontStyleAdapter;
+import app.clock.list.WidgetClockAdapter;
+
+import com.warkiz.widget.IndicatorSeekBar;
+import com.brivotro.analogdigital.List_ClockWidget.WidgetService;
+import com.brivotro.schue.R;
+
+import app.clockwidget.WidgetRenderer;
+
+import f8.FontSelectListener;
+
+import g1.v_2;
+
+import h.h_2;
+
+import h8.ClockItem;
+import h8.ClockList;
+
+import i0.f_2;
+
+import j8.ClockViewModel;
+
+import l8.SelectionDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Edits the style of one home-screen list widget, identified by appWidgetId, and writes the chosen
+ * style onto every clock in that widget when saved.
+ */
+public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener, View.OnClickListener {
+
+    /**
+     * Static, so the value is shared across instances of this activity. The save handler reads
+     * this field, not the adapter, for the font name.
+     */
+    public static String selectedFont = "Ubuntu";
+    public int[] colorPalette;
+    public RecyclerView clockRecycler;
+    public int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
+    public FrameLayout previewLayout;
+    public CardView cardOne;
+    public CardView cardTwo;
+    public TextView headerText;
+    public RelativeLayout timeFormatLayout;
+    public LinearLayout analogColorsLayout;
+    public TextView saveButton;
+    public ImageView fontColorView;
+    public TextView fontStyleText;
+    public ImageView dialColorView;
+    /**
+     * -16777216 is opaque black (0xFF000000) and -1 is opaque white. These are the defaults when
+     * no saved list exists.
+     */
+    public int dialNumberColor = -16777216;
+    public int dialColor = -1;
+    public ImageView dialNumberColorView;
+    public ImageView hourColorView;
+    public WidgetClockAdapter clockAdapter;
+    public IndicatorSeekBar fontSizeSeekBar;
+    public int fontSize = 13;
+    public SelectionDialog fontDialog;
+    public int fontStyleIndex = 0;
+    public int hourColor = -16777216;
+    public boolean hour24Format = false;
+    public boolean digitalClock = true;
+    public boolean showDate = false;
+    public SwitchCompat timeFormatSwitch;
+    public SwitchCompat dateSwitch;
+    public long lastClickTime = 0L;
+    public RadioButton digitalRadio;
+    public RadioButton analogRadio;
+    public RadioGroup clockFormatGroup;
+    public ImageView minuteColorView;
+    public ImageView secondColorView;
+    public int minuteColor = -16777216;
+    /**
+     * -65536 is opaque red (0xFFFF0000).
+     */
+    public int secondColor = -65536;
+    public int fontColor = -1;
+    public TextView progressText;
+    public SharedPreferences.Editor prefsEditor;
+    public SharedPreferences prefs;
+
+    public List<ClockItem> savedItems;
+    public List<ClockItem> clockItems;
+
+    /**
+     * Each color setter keeps the field the save handler reads, repaints its swatch, and pushes
+     * the value to every clock in the adapter. It calls c() once after the loop, not per item. The
+     * swatch views must already be bound, so these setters only work after onCreate has found
+     * them.
+     */
+    public void setDialNumberColor(int color) {
+        this.dialNumberColor = color;
+        this.dialNumberColorView.setBackgroundColor(color);
+        if (this.clockAdapter != null) {
+
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+
+                this.clockAdapter.clocks.get(i).dialNumberColor = color;
+            }
+            this.clockAdapter.c();
+        }
+    }
+
+    public void setDialColor(int color) {
+        this.dialColor = color;
+        this.dialColorView.setBackgroundColor(color);
+        if (this.clockAdapter != null) {
+            Log.e("dgdg", "setupRecyclerView:not nul " + dialColor);
+
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+
+                this.clockAdapter.clocks.get(i).dialColor = color;
+            }
+            this.clockAdapter.c();
+        }
+    }
+
+    public void setFontColor(int color) {
+        this.fontColor = color;
+        this.fontColorView.setBackgroundColor(color);
+        if (this.clockAdapter != null) {
+
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+
+                this.clockAdapter.clocks.get(i).fontColor = color;
+            }
+            this.clockAdapter.c();
+        }
+    }
+
+    public void setHourColor(int color) {
+        this.hourColor = color;
+        this.hourColorView.setBackgroundColor(color);
+        if (this.clockAdapter != null) {
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+                this.clockAdapter.clocks.get(i).hourColor = color;
+            }
+            this.clockAdapter.c();
+        }
+    }
+
+    public void setMinuteColor(int color) {
+        this.minuteColor = color;
+        this.minuteColorView.setBackgroundColor(color);
+        if (this.clockAdapter != null) {
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+                this.clockAdapter.clocks.get(i).minuteColor = color;
+            }
+            this.clockAdapter.c();
+        }
+    }
+
+    public void setSecondColor(int color) {
+        this.secondColor = color;
+        this.secondColorView.setBackgroundColor(color);
+        if (this.clockAdapter != null) {
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+                this.clockAdapter.clocks.get(i).secondColor = color;
+            }
+            this.clockAdapter.c();
+        }
+    }
+
+    /**
+     * Only switches which option panel is shown and updates the adapter. The digitalClock field is
+     * left unchanged, so callers must set it themselves, as the radio listener does.
+     */
+    public void setDigitalClock(boolean digital) {
+        if (digital) {
+            this.timeFormatLayout.setVisibility(View.VISIBLE);
+            this.analogColorsLayout.setVisibility(View.GONE);
+        } else {
+            this.timeFormatLayout.setVisibility(View.GONE);
+            this.analogColorsLayout.setVisibility(View.VISIBLE);
+        }
+        if (this.clockAdapter != null) {
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+                this.clockAdapter.clocks.get(i).digital = digital;
+            }
+            this.clockAdapter.c();
+        }
+    }
+
+    /**
+     * Unlike the color setters, this does not store hour24Format. The switch listener assigns the
+     * field first.
+     */
+    public void setHour24Format(boolean enabled) {
+        if (this.clockAdapter != null) {
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+                this.clockAdapter.clocks.get(i).hour24Format = enabled;
+            }
+            this.clockAdapter.c();
+        }
+    }
+
+    /**
+     * Does not store showDate. The switch listener assigns the field before calling.
+     */
+    public void setShowDate(boolean enabled) {
+        if (this.clockAdapter != null) {
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+                this.clockAdapter.clocks.get(i).showDate = enabled;
+            }
+            this.clockAdapter.c();
+        }
+    }
+
+    /**
+     * The field is assigned even when the adapter is null, so save still picks up the size.
+     */
+    public void setFontSize(int size) {
+        if (this.clockAdapter != null) {
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+                this.clockAdapter.clocks.get(i).fontSize = size;
+            }
+            this.clockAdapter.c();
+        }
+        this.fontSize = size;
+    }
+
+    /**
+     * Does not update selectedFont. Callers assign it first because save reads that field.
+     */
+    public void setFontName(String str) {
+        f_2.c(this, WidgetRenderer.getFontResource(str));
+        this.fontStyleText.setText(str);
+        WidgetClockAdapter widgetClockAdapter = this.clockAdapter;
+        if (widgetClockAdapter != null) {
+            for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
+                widgetClockAdapter.clocks.get(i).fontName = str;
+            }
+            this.clockAdapter.c();
+        }
+    }
+
+
+    /**
+     * 0 is PERMISSION_GRANTED. When the permission is missing, this asks with request code 3 and
+     * leaves the background unset until the permission result arrives.
+     */
+    public void loadWallpaper() {
+        ImageView imageView = (ImageView) findViewById(R.id.bg);
+        boolean granted;
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            granted = true;
+        } else {
+            granted = false;
+        }
+        if (!granted) {
+            g0.b_2.e(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 3);
+        }
+        if (granted) {
+            imageView.setImageDrawable(WallpaperManager.getInstance(this).getDrawable());
+        }
+    }
+
+    /**
+     * Only the first true flag applies. If every flag is false, the chosen color is dropped, but
+     * the dialog is still dismissed.
+     */
+    public void showColorPicker(boolean forDial, boolean forDialNumber, boolean forHour, boolean forMinute, boolean forSecond) {
+
+        j4.c_2 builder = new j4.c_2(this);
+        builder.a.a.d = "Choose color";
+        builder.g[0] = -1;
+        builder.f = false;
+        builder.c.setRenderer(k0_2.l(1));
+        builder.c.setDensity(12);
+        // Registered so the picker has a callback; it does nothing.
+        builder.c.x.add(new NoOpCallback());
+        j4.a_2 colorPickerOkListener = (dialogInterface, color) -> {
+            if (forDial) {
+                setDialColor(color);
+            } else if (forDialNumber) {
+                setDialNumberColor(color);
+            } else if (forHour) {
+                setHourColor(color);
+            } else if (forMinute) {
+                setMinuteColor(color);
+            } else if (forSecond) {
+                setSecondColor(color);
+            }
+            dialogInterface.dismiss();
+        };
+        builder.a.a.g = "ok";
+        builder.a.a.h = new j4.b_2(builder, colorPickerOkListener);
+        builder.a.b("cancel", new DismissListener());
+        builder.a().show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // Every action ignores clicks that come within one second of the previous one.
+        if (id != R.id.fontselect_ll) {
+            switch (id) {
+                case R.id.dclock_dialcolorpickll:
+
+                    // lastClickTime is shared by all controls, so a click on any control blocks
+                    // every other control for 1000 ms. elapsedRealtime is monotonic, so changes to
+                    // the wall clock do not affect this.
+                    if (SystemClock.elapsedRealtime() - this.lastClickTime >= 1000) {
+                        lastClickTime = SystemClock.elapsedRealtime();
+
+
+                        showColorPicker(true, false, false, false, false);
+                        return;
+                    }
+                    return;
+                case R.id.dclock_dialnumbercolorpickll:
+
+                    if (SystemClock.elapsedRealtime() - this.lastClickTime >= 1000) {
+                        lastClickTime = SystemClock.elapsedRealtime();
+
+
+                        showColorPicker(false, true, false, false, false);
+                        return;
+                    }
+                    return;
+                case R.id.dclock_fontcolorpickll:
+
+                    if (SystemClock.elapsedRealtime() - this.lastClickTime >= 1000) {
+                        lastClickTime = SystemClock.elapsedRealtime();
+
+                        // Built inline because showColorPicker has no flag for the font color. The
+                        // result goes through FontColorOkListener.
+                        j4.c_2 builder = new j4.c_2(this);
+                        builder.a.a.d = "Choose color";
+                        builder.g[0] = -1;
+                        builder.f = false;
+                        builder.c.setRenderer(k0_2.l(1));
+                        i4.b_2 colorPickerView = builder.c;
+                        colorPickerView.setDensity(12);
+                        colorPickerView.x.add(new FontColorChangeListener());
+                        FontColorOkListener fontColorOkListener = new FontColorOkListener(this);
+                        builder.a.a.g = "ok";
+                        builder.a.a.h = new j4.b_2(builder, fontColorOkListener);
+                        builder.a.b("cancel", new FontColorCancelListener());
+                        builder.a().show();
+                        return;
+                    }
+                    return;
+                case R.id.dclock_hourcolorpickll:
+
+                    if (SystemClock.elapsedRealtime() - this.lastClickTime >= 1000) {
+                        lastClickTime = SystemClock.elapsedRealtime();
+
+
+                        showColorPicker(false, false, true, false, false);
+                        return;
+                    }
+                    return;
+                case R.id.dclock_mincolorpickll:
+
+                    if (SystemClock.elapsedRealtime() - this.lastClickTime >= 1000) {
+                        lastClickTime = SystemClock.elapsedRealtime();
+
+
+                        showColorPicker(false, false, false, true, false);
+                        return;
+                    }
+                    return;
+                case R.id.dclock_secondcolorpickll:
+
+                    if (SystemClock.elapsedRealtime() - this.lastClickTime >= 1000) {
+                        lastClickTime = SystemClock.elapsedRealtime();
+
+
+                        showColorPicker(false, false, false, false, true);
+                        return;
+                    }
+                    return;
+                case R.id.homebtn:
+
+
+                    if (SystemClock.elapsedRealtime() - this.lastClickTime >= 1000) {
+                        lastClickTime = SystemClock.elapsedRealtime();
+
+                        startActivity(new Intent(Edit_List_WidgetActivity.this, MainActivityDrawer.class));
+                        finish();
+                        return;
+
+                    }
+
+                    return;
+                case R.id.savebtn:
+
+
+                    if (SystemClock.elapsedRealtime() - this.lastClickTime >= 1000) {
+                        lastClickTime = SystemClock.elapsedRealtime();
+                        AppWidgetManager instance = AppWidgetManager.getInstance(this);
+                        Intent intent = new Intent(this, Edit_List_WidgetActivity.class);
+                        intent.putExtra("appWidgetId", this.appWidgetId);
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                        intent.setFlags(268435456);
+                        // Turning the extras into the data URI keeps intents for different widget
+                        // ids from comparing equal. Without it, every widget would share one
+                        // PendingIntent, because all of them use request code 0.
+                        intent.setData(Uri.parse(intent.toUri(1)));
+                        // 67108864 is FLAG_IMMUTABLE.
+                        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+                        Intent intent2 = new Intent(this, WidgetService.class);
+                        intent2.putExtra("appWidgetId", this.appWidgetId);
+                        // The same data-URI step keeps each widget's service intent distinct, so
+                        // widgets do not share list data.
+                        intent2.setData(Uri.parse(intent2.toUri(1)));
+
+
+                        // Only the identity fields come from clockItems. Every style field comes
+                        // from this activity's fields, so all clocks in the widget end up with one
+                        // shared style.
+                        List<ClockItem> updatedClocks = new ArrayList<>();
+                        for (int i = 0; i < savedItems.size(); i++) {
+                            updatedClocks.add(new ClockItem(clockItems.get(i).cityName, clockItems.get(i).timeZoneId, clockItems.get(i).countryName, clockItems.get(i).countryCode, clockItems.get(i).utcOffset, clockItems.get(i).clockId, digitalClock, hour24Format, showDate, fontColor, dialColor, dialNumberColor, hourColor, minuteColor, secondColor, selectedFont, fontSize));
+                        }
+
+                        ClockList clockList = new ClockList(updatedClocks);
+                        String json = new r7.h_2().f(clockList);
+                        SharedPreferences.Editor edit2 = this.getSharedPreferences("prefsList", 0).edit();
+                        // Stored under the same key that onCreate reads, so reopening the editor
+                        // for this widget restores these settings.
+                        edit2.putString("keyList" + appWidgetId, json);
+                        edit2.apply();
+
+
+                        // This preference has no widget id in its key, so the font-list position
+                        // is shared by all widgets.
+                        prefsEditor.putInt("LISTFONTSTYLEPOSITON", fontStyleIndex);
+
+                        prefsEditor.apply();
+
+
+                        RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.widget_layout_default);
+                        remoteViews.setRemoteAdapter(R.id.rv_clocks, intent2);
+                        remoteViews.setEmptyView(R.id.rv_clocks, R.id.example_widget_empty_view);
+                        remoteViews.setPendingIntentTemplate(R.id.rv_clocks, activity);
+                        // The layout is replaced before the data-changed notice, so the list is
+                        // bound to the new service intent when it reloads.
+                        instance.updateAppWidget(this.appWidgetId, remoteViews);
+                        instance.notifyAppWidgetViewDataChanged(this.appWidgetId, R.id.rv_clocks);
+                        Intent intent3 = new Intent();
+                        intent3.putExtra("appWidgetId", this.appWidgetId);
+                        // Replaces the RESULT_CANCELED set in onCreate. Only a save reports
+                        // success for this widget id.
+                        setResult(RESULT_OK, intent3);
+                        if (MainActivityDrawer.instance != null) {
+                            MainActivityDrawer.instance.finish();
+                        }
+
+                        finish();
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        } else if (SystemClock.elapsedRealtime() - this.lastClickTime >= 1000) {
+            this.lastClickTime = SystemClock.elapsedRealtime();
+            // The order must match the stored fontStyleIndex. Inserting or reordering entries
+            // would shift what a saved index selects.
+            ArrayList<String> arrayList = new ArrayList<>();
+            arrayList.add("Ubuntu");
+            arrayList.add("Prestige Elite");
+            arrayList.add("Archivo Narrow");
+            arrayList.add("Stardos Stencil");
+            arrayList.add("Iceland");
+            arrayList.add("Merienda Bold");
+            arrayList.add("Roboto");
+            arrayList.add("Nexa Rust");
+            this.fontDialog = new SelectionDialog(this, new FontStyleAdapter(this, arrayList, this.fontStyleIndex, this), this.fontStyleIndex, true);
+            this.fontDialog.setCanceledOnTouchOutside(true);
+            this.fontDialog.setCancelable(true);
+            this.fontDialog.show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_list_digital_widget);
+        prefs = getSharedPreferences("PREF_SETTINGS_POSITON", 0);
+        this.prefsEditor = prefs.edit();
+        this.savedItems = new ArrayList<>();
+        this.clockItems = new ArrayList<>();
+        this.clockRecycler = (RecyclerView) findViewById(R.id.rv_clock);
+        this.previewLayout = (FrameLayout) findViewById(R.id.preview_view);
+        CardView cardView = (CardView) findViewById(R.id.bg_card);
+        ImageView imageView = (ImageView) findViewById(R.id.homebtn);
+        imageView.setOnClickListener(this);
+        this.cardOne = (CardView) findViewById(R.id.card1);
+        this.cardTwo = (CardView) findViewById(R.id.card2);
+        this.headerText = (TextView) findViewById(R.id.header);
+        this.timeFormatLayout = (RelativeLayout) findViewById(R.id.timeformatlayout);
+        this.analogColorsLayout = (LinearLayout) findViewById(R.id.analogclock_colors_ll);
+        this.saveButton = (TextView) findViewById(R.id.savebtn);
+        this.saveButton.setOnClickListener(this);
+        this.fontColorView = (ImageView) findViewById(R.id.dclock_fontcolorpick);
+        ((CardView) findViewById(R.id.dclock_fontcolorpickll)).setOnClickListener(this);
+        ((LinearLayout) findViewById(R.id.fontselect_ll)).setOnClickListener(this);
+        this.fontStyleText = (TextView) findViewById(R.id.dclock_fontstylepick);
+        this.dialColorView = (ImageView) findViewById(R.id.dclock_dialcolorpick);
+        ((CardView) findViewById(R.id.dclock_dialcolorpickll)).setOnClickListener(this);
+        this.dialNumberColorView = (ImageView) findViewById(R.id.dclock_dialnumbercolorpick);
+        ((CardView) findViewById(R.id.dclock_dialnumbercolorpickll)).setOnClickListener(this);
+        this.hourColorView = (ImageView) findViewById(R.id.dclock_hourcolorpick);
+        ((CardView) findViewById(R.id.dclock_hourcolorpickll)).setOnClickListener(this);
+        this.minuteColorView = (ImageView) findViewById(R.id.dclock_mincolorpick);
+        ((CardView) findViewById(R.id.dclock_mincolorpickll)).setOnClickListener(this);
+        this.secondColorView = (ImageView) findViewById(R.id.dclock_secondcolorpick);
+        ((CardView) findViewById(R.id.dclock_secondcolorpickll)).setOnClickListener(this);
+        this.clockFormatGroup = (RadioGroup) findViewById(R.id.radiogroup_clockformat);
+        this.digitalRadio = (RadioButton) findViewById(R.id.rd_digital);
+        this.analogRadio = (RadioButton) findViewById(R.id.rd_analog);
+        this.timeFormatSwitch = (SwitchCompat) findViewById(R.id.switch_timeformat);
+        this.dateSwitch = (SwitchCompat) findViewById(R.id.switch_dispdate);
+        this.fontSizeSeekBar = (IndicatorSeekBar) findViewById(R.id.dclock_fontsizepick);
+        progressText = (TextView) findViewById(R.id.progresstext);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Log.e("tgujntgu", "initView: " + fontSizeSeekBar.getMin());
+        }
+
+        this.saveButton.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_in));
+        this.cardOne.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_in));
+        this.cardTwo.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_in));
+        this.headerText.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in));
+        loadWallpaper();
+        Bundle extras = getIntent().getExtras();
+
+        if (extras != null) {
+            // The extra key "appWidgetId" is the value of AppWidgetManager.EXTRA_APPWIDGET_ID.
+            this.appWidgetId = extras.getInt("appWidgetId", AppWidgetManager.INVALID_APPWIDGET_ID);
+        }
+        Intent intent = new Intent();
+        intent.putExtra("appWidgetId", appWidgetId);
+        // Set early so that back, home, or finishing before save reports cancellation for this
+        // widget.
+        setResult(RESULT_CANCELED, intent);
+        if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
+            // finish() does not return, so the rest of onCreate still runs with the invalid id.
+            finish();
+        }
+        this.getSharedPreferences("PREF_SETTINGS", 0);
+        String savedJson = this.getSharedPreferences("prefsList", 0).getString("keyList" + appWidgetId, "");
+        ClockList clockList = (ClockList) new r7.h_2().b(ClockList.class, savedJson);
+        if (clockList != null) {
+            List clocks = clockList.clocks;
+            // Assumes a saved list holds at least one clock. The first clock's style is taken as
+            // the style for the whole widget.
+            ClockItem firstClock = (ClockItem) clocks.get(0);
+            Log.e("clockd", "setDefaultData: " + clocks.size() + firstClock.fontName);
+            if (firstClock.digital) {
+                // Checked states are restored before the listeners below are attached, so these
+                // calls trigger none of them. That is why the fields are set explicitly here.
+                this.digitalRadio.setChecked(true);
+                this.analogRadio.setChecked(false);
+                this.digitalClock = true;
+            } else {
+                this.digitalRadio.setChecked(false);
+                this.analogRadio.setChecked(true);
+                this.digitalClock = false;
+            }
+            if (firstClock.hour24Format) {
+                this.timeFormatSwitch.setChecked(true);
+                this.hour24Format = true;
+            } else {
+                this.timeFormatSwitch.setChecked(false);
+                this.hour24Format = false;
+            }
+            if (firstClock.showDate) {
+                this.dateSwitch.setChecked(true);
+                this.showDate = true;
+            } else {
+                this.dateSwitch.setChecked(false);
+                this.showDate = false;
+            }
+            v_2 viewModelProvider = new v_2(this);
+            ClockViewModel viewModel = viewModelProvider.a(ClockViewModel.class);
+            // Registered before the setters below. When the adapter is still null, the setters
+            // update only the fields and swatches.
+            viewModel.clockList.d(this, new ClockListObserver(this));
+
+            this.setShowDate(showDate);
+            this.setDigitalClock(digitalClock);
+            this.setHour24Format(hour24Format);
+            this.fontSizeSeekBar.setProgress(firstClock.fontSize);
+            // For example, a saved size of 13 shows 60%.
+            progressText.setText(String.valueOf(calculatePercentage(firstClock.fontSize)) + "%");
+
+            fontStyleIndex = prefs.getInt("LISTFONTSTYLEPOSITON", fontStyleIndex);
+            // Assigned before setFontName, which does not store it.
+            this.selectedFont = firstClock.fontName;
+            this.setFontSize(firstClock.fontSize);
+            this.setFontName(selectedFont);
+            this.setFontColor(firstClock.fontColor);
+            this.setDialColor(firstClock.dialColor);
+            this.setDialNumberColor(firstClock.dialNumberColor);
+            this.setHourColor(firstClock.hourColor);
+            this.setMinuteColor(firstClock.minuteColor);
+            this.setSecondColor(firstClock.secondColor);
+        } else {
+            v_2 viewModelProvider = new v_2(this);
+            ClockViewModel viewModel = viewModelProvider.a(ClockViewModel.class);
+            viewModel.clockList.d(this, new ClockListObserver(this));
+
+
+            Log.e("dgdg", "setupRecyclerView:else " + dialColor);
+            this.setDialColor(this.dialColor);
+            this.setDialNumberColor(this.dialNumberColor);
+            this.setHourColor(this.hourColor);
+            this.setMinuteColor(this.minuteColor);
+            this.setSecondColor(this.secondColor);
+            this.fontSizeSeekBar.setProgress(this.fontSize);
+            progressText.setText(String.valueOf(calculatePercentage(fontSize)) + "%");
+
+
+        }
+        // Any checked id other than the two radios leaves the current mode unchanged.
+        this.clockFormatGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            boolean digital = false;
+            if (checkedId != R.id.rd_analog) {
+                if (checkedId == R.id.rd_digital) {
+                    digital = true;
+                } else {
+                    return;
+                }
+            }
+            this.digitalClock = digital;
+            this.setDigitalClock(digital);
+        });
+        this.timeFormatSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            boolean enabled = false;
+            if (isChecked) {
+                enabled = true;
+            }
+            this.hour24Format = enabled;
+            this.setHour24Format(enabled);
+        });
+        this.dateSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            boolean enabled = false;
+            if (isChecked) {
+                enabled = true;
+            }
+            this.showDate = enabled;
+            this.setShowDate(enabled);
+        });
+        this.fontSizeSeekBar.setOnSeekChangeListener(new z7.e_2() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void b(z7.f_2 seekBarEvent) {
+
+                if (seekBarEvent.b) {
+                    progressText.setText(String.valueOf(calculatePercentage(seekBarEvent.a)) + "%");
+                    // Updates the field before calling setFontSize, which assigns it again.
+                    setFontSize(fontSize = seekBarEvent.a);
+
+                }
+            }
+
+            @Override
+            public void c() {
+            }
+        });
+
+    }
+
+    // Maps the font size range 10..15 to 0..100 percent.
+    public int calculatePercentage(int progress) {
+        Log.e("tgujntgu", "calclulatePercentageProgress: " + progress);
+        int min = 10;
+        int max = 15;
+        return (progress - min) * 100 / (max - min);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        Log.e("fyhdrfyhfrh", "onBackPressed: ");
+        // No result is set here, so the RESULT_CANCELED from onCreate stands.
+        super.onBackPressed();
+        if (MainActivityDrawer.instance != null) {
+            MainActivityDrawer.instance.finish();
+        }
+
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Log.e("hfhfh", "onPause: ");
+
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Runs again after any permission result, whatever the request code. If the permission is
+        // still missing, it asks again.
+        loadWallpaper();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+
+    @Override
+    public void onFontStyleClick(int position, String fontName) {
+        this.fontStyleIndex = position;
+        this.selectedFont = fontName;
+        Log.e("clockd", "onFontStyleClick:" + selectedFont);
+        this.setFontName(selectedFont);
+        Dialog dialog = this.fontDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.brivotro.analogdigital.Activity;
+
+import colorpicker.ColorSelectionListener;
+
+/**
+ * Selection listener with no effect; the colour is taken only on OK.
+ */
+public final class EmptyColorListenerA implements ColorSelectionListener {
+
+    public EmptyColorListenerA() {
+    }
+
+    @Override // colorpicker.ColorSelectionListener
+    public final void onColorSelected() {
+    }
+}

@@ -1,0 +1,96 @@
+package com.brivotro.analogdigital.List_ClockWidget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.RemoteViews;
+import android.widget.Toast;
+
+import com.brivotro.analogdigital.Activity.Edit_List_WidgetActivity;
+import com.brivotro.analogdigital.Single_ClockWidget.Single_ClockWidgetProvider;
+import com.brivotro.schue.R;
+
+/**
+ * List-style clock widget. Each instance shows rows from WidgetService in rv_clocks.
+ */
+public class ClockWidgetProvider extends AppWidgetProvider {
+    @Override // android.appwidget.AppWidgetProvider
+    public final void onDisabled(Context context) {
+    }
+
+    @Override // android.appwidget.AppWidgetProvider
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+        Log.e("rfgdgd", "onUpdate: ");
+        new ComponentName(context, Single_ClockWidgetProvider.class);
+        for (int i : iArr) {
+            Intent intent = new Intent(context, Edit_List_WidgetActivity.class);
+            intent.putExtra("appWidgetId", i);
+            intent.setFlags(268435456);
+            // Intent equality ignores extras, so the intent's own URI is set as its data. This
+            // keeps intents for different widget ids distinct.
+            intent.setData(Uri.parse(intent.toUri(1)));
+            // Every widget uses request code 0. Only the per-id data above keeps these
+            // PendingIntents apart.
+            PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 67108864);
+            Intent intent2 = new Intent(context, WidgetService.class);
+            intent2.putExtra("appWidgetId", i);
+            // Same reason as above. Without unique data, the system could reuse one adapter
+            // factory for every widget.
+            intent2.setData(Uri.parse(intent2.toUri(1)));
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_default);
+            remoteViews.setRemoteAdapter(R.id.rv_clocks, intent2);
+            remoteViews.setEmptyView(R.id.rv_clocks, R.id.example_widget_empty_view);
+            // Row clicks open Edit_List_WidgetActivity through this template, carrying this
+            // widget's id.
+            remoteViews.setPendingIntentTemplate(R.id.rv_clocks, activity);
+            appWidgetManager.updateAppWidget(i, remoteViews);
+            // Makes the list reload its rows even when the adapter intent is unchanged.
+            appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.rv_clocks);
+        }
+        super.onUpdate(context, appWidgetManager, iArr);
+    }
+
+    @Override // android.appwidget.AppWidgetProvider
+    public final void onEnabled(Context context) {
+        Log.e("yuyuy", "onEnabled");
+    }
+
+    @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        // The base class handles the standard widget broadcasts first, so onUpdate still runs for
+        // APPWIDGET_UPDATE.
+        super.onReceive(context, intent);
+        String action = intent.getAction();
+        Log.e("ghfhydfryh", "onReceive: " + action + "---android.appwidget.action.APPWIDGET_UPDATE");
+        if (action.equals("android.appwidget.action.APPWIDGET_UPDATE") || action.equals("android.appwidget.action.APPWIDGET_UPDATE_OPTIONS")) {
+            // If the appWidgetId extra is missing, id 0 is used.
+            AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(intent.getIntExtra("appWidgetId", 0), R.id.rv_clocks);
+        }
+        // Custom broadcast that rebuilds every placed list widget, not just one id.
+        if (intent.getAction().equals("update_widget")) {
+            Log.e("rdfgdfg", "onChanged: inRefresh");
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, ClockWidgetProvider.class));
+            for (int i = 0; i < appWidgetIds.length; i++) {
+                Intent intent2 = new Intent(context, WidgetService.class);
+                intent2.putExtra("appWidgetId", appWidgetIds[i]);
+                intent2.setData(Uri.parse(intent2.toUri(1)));
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_default);
+                remoteViews.setRemoteAdapter(R.id.rv_clocks, intent2);
+                remoteViews.setEmptyView(R.id.rv_clocks, R.id.example_widget_empty_view);
+                appWidgetManager.updateAppWidget(appWidgetIds[i], remoteViews);
+                appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], R.id.rv_clocks);
+            }
+        }
+        if ("actionRefresh".equals(intent.getAction())) {
+            AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(intent.getIntExtra("appWidgetId", 0), R.id.rv_clocks);
+            // The position also falls back to 0 when the extra is absent.
+            Toast.makeText(context, "Clicked position: " + intent.getIntExtra("extraItemPosition", 0), 0).show();
+        }
+    }
+}
