@@ -7,19 +7,19 @@ import app.clock.model.ClockItem;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s1.o_2;
+import androidx.room.RoomSQLiteQuery;
 
-import u1.b_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps every row of its statement into a ClockItem list; call() leaves the statement in place, so
  * repeated calls reuse it.
  */
 public final class AllClocksCallable implements Callable {
-    public final o_2 statement;
+    public final RoomSQLiteQuery statement;
     public final ClockDaoImpl dao;
 
-    public AllClocksCallable(final ClockDaoImpl dao, final o_2 statement) {
+    public AllClocksCallable(final ClockDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -30,26 +30,26 @@ public final class AllClocksCallable implements Callable {
         String stateOrCity;
         String gmt;
         // The cursor is closed in the finally block even when mapping a row throws.
-        final Cursor cursor = this.dao.database.i(this.statement);
+        final Cursor cursor = this.dao.database.query(this.statement);
         try {
-            final int idIndex = b_2.a(cursor, "id");
-            final int timezoneIdIndex = b_2.a(cursor, "timezoneid");
-            final int countryIndex = b_2.a(cursor, "country");
-            final int stateOrCityIndex = b_2.a(cursor, "stateorCity");
-            final int timestampIndex = b_2.a(cursor, "timestamp");
-            final int gmtIndex = b_2.a(cursor, "gmt");
-            final int showAsWidgetIndex = b_2.a(cursor, "showaswidget");
-            final int isDigitalIndex = b_2.a(cursor, "isdigital");
-            final int hrFormatIndex = b_2.a(cursor, "hrformat");
-            final int isGMTIndex = b_2.a(cursor, "isGMT");
-            final int textColorIndex = b_2.a(cursor, "textcolor");
-            final int dialColorIndex = b_2.a(cursor, "dialcolor");
-            final int dialNumberColorIndex = b_2.a(cursor, "dialNumbercolor");
-            final int hourHandColorIndex = b_2.a(cursor, "hourhandcolor");
-            final int minHandColorIndex = b_2.a(cursor, "minhandcolor");
-            final int secHandColorIndex = b_2.a(cursor, "sechandcolor");
-            final int fontStyleIndex = b_2.a(cursor, "fontstyle");
-            final int fontSizeIndex = b_2.a(cursor, "fontsize");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int timezoneIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezoneid");
+            final int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+            final int stateOrCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stateorCity");
+            final int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            final int gmtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gmt");
+            final int showAsWidgetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showaswidget");
+            final int isDigitalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isdigital");
+            final int hrFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hrformat");
+            final int isGMTIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGMT");
+            final int textColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "textcolor");
+            final int dialColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dialcolor");
+            final int dialNumberColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dialNumbercolor");
+            final int hourHandColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hourhandcolor");
+            final int minHandColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minhandcolor");
+            final int secHandColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sechandcolor");
+            final int fontStyleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fontstyle");
+            final int fontSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fontsize");
             // Sized to the row count; an empty table yields an empty list, never null.
             final ArrayList<ClockItem> list = new ArrayList<ClockItem>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -113,10 +113,10 @@ public final class AllClocksCallable implements Callable {
     }
 
     /**
-     * f() is reached only from here, so the statement outlives every call() of this callable.
+     * release() is reached only from here, so the statement outlives every call() of this callable.
      */
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

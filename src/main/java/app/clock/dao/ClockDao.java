@@ -3,11 +3,12 @@ package app.clock.dao;
 import app.clock.model.ClockItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import s1.p_2;
+import androidx.lifecycle.LiveData;
 
 public interface ClockDao {
-    p_2 getAllClocks();
+    LiveData<List<ClockItem>> getAllClocks();
 
     void insert(ClockItem clock);
 
@@ -22,5 +23,5 @@ public interface ClockDao {
      */
     ArrayList getWidgetClocks();
 
-    p_2 getWidgetClocksLive();
+    LiveData<List<ClockItem>> getWidgetClocksLive();
 }

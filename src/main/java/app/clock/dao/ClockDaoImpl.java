@@ -7,22 +7,24 @@ import com.brivotro.analogdigital.RoomDataBase.ClockDatabase;
 import app.clock.model.ClockItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import s1.m_2;
-import s1.o_2;
-import s1.p_2;
-import s1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.SharedSQLiteStatement;
 
-import u1.b_2;
+import androidx.room.util.CursorUtil;
 
-import w1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Every write follows one order: b(), c(), the statement, j(), then g() in finally. j() is skipped
- * when the statement throws, while g() always runs.
+ * Every write follows one order: assertNotSuspendingTransaction, beginTransaction, the statement,
+ * setTransactionSuccessful, then endTransaction in finally. setTransactionSuccessful is skipped
+ * when the statement throws, while endTransaction always runs.
  */
 public final class ClockDaoImpl implements ClockDao {
-    public final m_2 database;
+    public final RoomDatabase database;
     public final ClockDeleteByIdQuery deleteByIdAdapter;
     public final ClockDeletionAdapter deleteAdapter;
     public final ClockInsertionAdapter insertAdapter;
@@ -38,73 +40,73 @@ public final class ClockDaoImpl implements ClockDao {
 
     @Override
     public final void delete(final ClockItem clockItem) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             final ClockDeletionAdapter deleteAdapter = this.deleteAdapter;
-            final f_2 statement = deleteAdapter.a();
+            final SupportSQLiteStatement statement = deleteAdapter.acquire();
             try {
-                deleteAdapter.d(statement, clockItem);
-                statement.m();
+                deleteAdapter.bind(statement, clockItem);
+                statement.executeUpdateDelete();
             }
             finally {
-                deleteAdapter.c(statement);
+                deleteAdapter.release(statement);
             }
-            this.database.j();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void deleteById(final int id) {
-        this.database.b();
-        final s_2 deleteByIdAdapter = this.deleteByIdAdapter;
-        final f_2 statement = deleteByIdAdapter.a();
-        statement.C(1, id);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final SharedSQLiteStatement deleteByIdAdapter = this.deleteByIdAdapter;
+        final SupportSQLiteStatement statement = deleteByIdAdapter.acquire();
+        statement.bindLong(1, id);
+        this.database.beginTransaction();
         try {
-            statement.m();
-            this.database.j();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.g();
-            deleteByIdAdapter.c(statement);
+            this.database.endTransaction();
+            deleteByIdAdapter.release(statement);
         }
     }
 
     @Override
-    public final p_2 getAllClocks() {
-        return this.database.e.b(new String[] { "clock_table" }, new AllClocksCallable(this, o_2.c(0, "SELECT * FROM clock_table")));
+    public final LiveData<List<ClockItem>> getAllClocks() {
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "clock_table" }, false, new AllClocksCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM clock_table", 0)));
     }
 
     @Override
     public final ArrayList getWidgetClocks() {
         // Matches only rows whose flag is stored as exactly 1, which is what the adapters write
         // for true.
-        final o_2 query = o_2.c(0, "SELECT * FROM clock_table WHERE showaswidget=1");
-        this.database.b();
-        final Cursor cursor = this.database.i(query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM clock_table WHERE showaswidget=1", 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = this.database.query(query);
         try {
-            final int idIndex = b_2.a(cursor, "id");
-            final int timezoneIdIndex = b_2.a(cursor, "timezoneid");
-            final int countryIndex = b_2.a(cursor, "country");
-            final int stateOrCityIndex = b_2.a(cursor, "stateorCity");
-            final int timestampIndex = b_2.a(cursor, "timestamp");
-            final int gmtIndex = b_2.a(cursor, "gmt");
-            final int showAsWidgetIndex = b_2.a(cursor, "showaswidget");
-            final int isDigitalIndex = b_2.a(cursor, "isdigital");
-            final int hrFormatIndex = b_2.a(cursor, "hrformat");
-            final int isGMTIndex = b_2.a(cursor, "isGMT");
-            final int textColorIndex = b_2.a(cursor, "textcolor");
-            final int dialColorIndex = b_2.a(cursor, "dialcolor");
-            final int dialNumberColorIndex = b_2.a(cursor, "dialNumbercolor");
-            final int hourHandColorIndex = b_2.a(cursor, "hourhandcolor");
-            final int minHandColorIndex = b_2.a(cursor, "minhandcolor");
-            final int secHandColorIndex = b_2.a(cursor, "sechandcolor");
-            final int fontStyleIndex = b_2.a(cursor, "fontstyle");
-            final int fontSizeIndex = b_2.a(cursor, "fontsize");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int timezoneIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezoneid");
+            final int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+            final int stateOrCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stateorCity");
+            final int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            final int gmtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gmt");
+            final int showAsWidgetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showaswidget");
+            final int isDigitalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isdigital");
+            final int hrFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hrformat");
+            final int isGMTIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGMT");
+            final int textColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "textcolor");
+            final int dialColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dialcolor");
+            final int dialNumberColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dialNumbercolor");
+            final int hourHandColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hourhandcolor");
+            final int minHandColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minhandcolor");
+            final int secHandColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sechandcolor");
+            final int fontStyleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fontstyle");
+            final int fontSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fontsize");
             final ArrayList<ClockItem> list = new ArrayList<ClockItem>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String timezoneId;
@@ -161,46 +163,46 @@ public final class ClockDaoImpl implements ClockDao {
         }
         finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     @Override
-    public final p_2 getWidgetClocksLive() {
-        return this.database.e.b(new String[] { "clock_table" }, new WidgetClocksCallable(this, o_2.c(0, "SELECT * FROM clock_table WHERE showaswidget=1")));
+    public final LiveData<List<ClockItem>> getWidgetClocksLive() {
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "clock_table" }, false, new WidgetClocksCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM clock_table WHERE showaswidget=1", 0)));
     }
 
     @Override
     public final void insert(final ClockItem clockItem) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(clockItem);
-            this.database.j();
+            this.insertAdapter.insert(clockItem);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void update(final ClockItem clockItem) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             final ClockUpdateAdapter updateAdapter = this.updateAdapter;
-            final f_2 statement = updateAdapter.a();
+            final SupportSQLiteStatement statement = updateAdapter.acquire();
             try {
-                updateAdapter.d(statement, clockItem);
-                statement.m();
+                updateAdapter.bind(statement, clockItem);
+                statement.executeUpdateDelete();
             }
             finally {
-                updateAdapter.c(statement);
+                updateAdapter.release(statement);
             }
-            this.database.j();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 }

@@ -2,9 +2,9 @@ package app.clock.dao;
 
 import com.brivotro.analogdigital.RoomDataBase.ClockDatabase;
 
-import s1.s_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ClockDeleteByIdQuery extends s_2 {
+public final class ClockDeleteByIdQuery extends SharedSQLiteStatement {
     public ClockDeleteByIdQuery(ClockDatabase database) {
         super(database);
     }
@@ -13,7 +13,7 @@ public final class ClockDeleteByIdQuery extends s_2 {
      * The single placeholder is the id; an id matching no row deletes nothing.
      */
     @Override
-    public final String b() {
+    protected final String createQuery() {
         return "DELETE FROM clock_table WHERE id= ?";
     }
 }

@@ -4,11 +4,11 @@ import com.brivotro.analogdigital.RoomDataBase.ClockDatabase;
 
 import app.clock.model.ClockItem;
 
-import s1.d_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import w1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ClockDeletionAdapter extends d_2<ClockItem> {
+public final class ClockDeletionAdapter extends EntityDeletionOrUpdateAdapter<ClockItem> {
     public ClockDeletionAdapter(ClockDatabase database) {
         super(database);
     }
@@ -17,12 +17,12 @@ public final class ClockDeletionAdapter extends d_2<ClockItem> {
      * Only the id is bound, so no other field of the item affects which row is deleted.
      */
     @Override
-    public final void d(f_2 statement, ClockItem clockItem) {
-        statement.C(1, clockItem.id);
+    protected final void bind(SupportSQLiteStatement statement, ClockItem clockItem) {
+        statement.bindLong(1, clockItem.id);
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         return "DELETE FROM `clock_table` WHERE `id` = ?";
     }
 }

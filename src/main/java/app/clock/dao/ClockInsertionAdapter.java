@@ -4,11 +4,11 @@ import com.brivotro.analogdigital.RoomDataBase.ClockDatabase;
 
 import app.clock.model.ClockItem;
 
-import s1.e_2;
+import androidx.room.EntityInsertionAdapter;
 
-import w1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ClockInsertionAdapter extends e_2 {
+public final class ClockInsertionAdapter extends EntityInsertionAdapter<ClockItem> {
     public ClockInsertionAdapter(ClockDatabase database) {
         super(database);
     }
@@ -18,53 +18,52 @@ public final class ClockInsertionAdapter extends e_2 {
      * position in the INSERT column list.
      */
     @Override
-    public final void d(f_2 statement, Object entity) {
-        ClockItem clockItem = (ClockItem) entity;
-        statement.C(1, clockItem.id);
+    protected final void bind(SupportSQLiteStatement statement, ClockItem clockItem) {
+        statement.bindLong(1, clockItem.id);
         String timezoneId = clockItem.timezoneId;
         // A null string is bound as SQL NULL; every text column follows this pattern.
         if (timezoneId == null) {
-            statement.r(2);
+            statement.bindNull(2);
         } else {
-            statement.i(2, timezoneId);
+            statement.bindString(2, timezoneId);
         }
         String country = clockItem.country;
         if (country == null) {
-            statement.r(3);
+            statement.bindNull(3);
         } else {
-            statement.i(3, country);
+            statement.bindString(3, country);
         }
         String stateOrCity = clockItem.stateOrCity;
         if (stateOrCity == null) {
-            statement.r(4);
+            statement.bindNull(4);
         } else {
-            statement.i(4, stateOrCity);
+            statement.bindString(4, stateOrCity);
         }
-        statement.C(5, clockItem.timestamp);
+        statement.bindLong(5, clockItem.timestamp);
         String gmt = clockItem.gmt;
         if (gmt == null) {
-            statement.r(6);
+            statement.bindNull(6);
         } else {
-            statement.i(6, gmt);
+            statement.bindString(6, gmt);
         }
         // Booleans are stored as 1 or 0; the readers treat any nonzero value as true.
-        statement.C(7, clockItem.showAsWidget ? 1L : 0L);
-        statement.C(8, clockItem.isDigital ? 1L : 0L);
-        statement.C(9, clockItem.hrFormat ? 1L : 0L);
-        statement.C(10, clockItem.isGMT ? 1L : 0L);
-        statement.C(11, clockItem.textColor);
-        statement.C(12, clockItem.dialColor);
-        statement.C(13, clockItem.dialNumberColor);
-        statement.C(14, clockItem.hourHandColor);
-        statement.C(15, clockItem.minHandColor);
-        statement.C(16, clockItem.secHandColor);
+        statement.bindLong(7, clockItem.showAsWidget ? 1L : 0L);
+        statement.bindLong(8, clockItem.isDigital ? 1L : 0L);
+        statement.bindLong(9, clockItem.hrFormat ? 1L : 0L);
+        statement.bindLong(10, clockItem.isGMT ? 1L : 0L);
+        statement.bindLong(11, clockItem.textColor);
+        statement.bindLong(12, clockItem.dialColor);
+        statement.bindLong(13, clockItem.dialNumberColor);
+        statement.bindLong(14, clockItem.hourHandColor);
+        statement.bindLong(15, clockItem.minHandColor);
+        statement.bindLong(16, clockItem.secHandColor);
         String fontStyle = clockItem.fontStyle;
         if (fontStyle == null) {
-            statement.r(17);
+            statement.bindNull(17);
         } else {
-            statement.i(17, fontStyle);
+            statement.bindString(17, fontStyle);
         }
-        statement.C(18, clockItem.fontSize);
+        statement.bindLong(18, clockItem.fontSize);
     }
 
     /**
@@ -72,7 +71,7 @@ public final class ClockInsertionAdapter extends e_2 {
      * its id. OR ABORT makes a constraint conflict fail this statement.
      */
     @Override
-    public final String b() {
+    protected final String createQuery() {
         return "INSERT OR ABORT INTO `clock_table` (`id`,`timezoneid`,`country`,`stateorCity`,`timestamp`,`gmt`,`showaswidget`,`isdigital`,`hrformat`,`isGMT`,`textcolor`,`dialcolor`,`dialNumbercolor`,`hourhandcolor`,`minhandcolor`,`sechandcolor`,`fontstyle`,`fontsize`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 public final class ClockRepository {
 
-    public final ClockDao dao;
+    public final ClockDao clockDao;
     public final LiveData<List<ClockItem>> allClocks;
     public final LiveData<List<ClockItem>> widgetClocks;
 
@@ -22,20 +22,20 @@ public final class ClockRepository {
      * Both lists are fetched once per repository, so every caller shares the same two objects.
      */
     public ClockRepository(Context context) {
-        dao = ClockDatabase.getInstance(context).clockDao();
-        allClocks = dao.getAllClocks();
-        widgetClocks = dao.getWidgetClocksLive();
+        clockDao = ClockDatabase.getInstance(context).clockDao();
+        allClocks = clockDao.getAllClocks();
+        widgetClocks = clockDao.getWidgetClocksLive();
     }
 
     /**
-     * Inner non-static classes, so each instance needs an enclosing ClockRepository; they use the
-     * dao passed in, not the outer field. Each returns null.
+     * Static nested classes, so no enclosing ClockRepository is needed; they use the dao passed in,
+     * not the outer field. Each returns null.
      */
-    public final class InsertClockCallable implements Callable {
+    public static final class InsertTask implements Callable {
         public final ClockDao dao;
         public final ClockItem clock;
 
-        public InsertClockCallable(ClockDao dao, ClockItem clock) {
+        public InsertTask(ClockDao dao, ClockItem clock) {
             this.dao = dao;
             this.clock = clock;
         }
@@ -47,7 +47,7 @@ public final class ClockRepository {
         }
     }
 
-    public final class UpdateClockCallable implements Callable {
+    public static final class UpdateClockCallable implements Callable {
         public final ClockDao dao;
         public final ClockItem clock;
 
@@ -63,11 +63,11 @@ public final class ClockRepository {
         }
     }
 
-    public final class DeleteClockCallable implements Callable {
+    public static final class DeleteTask implements Callable {
         public final ClockDao dao;
         public final ClockItem clock;
 
-        public DeleteClockCallable(ClockDao dao, ClockItem clock) {
+        public DeleteTask(ClockDao dao, ClockItem clock) {
             this.dao = dao;
             this.clock = clock;
         }
@@ -84,7 +84,7 @@ public final class ClockRepository {
         }
     }
 
-    public final class DeleteClockByIdCallable implements Callable {
+    public static final class DeleteClockByIdCallable implements Callable {
         public final ClockDao dao;
         public final int clockId;
 

@@ -2,10 +2,12 @@ package com.brivotro.analogdigital.RoomDataBase;
 
 import android.content.Context;
 
-import app.clock.dao.ClockDao;
-import s1.m_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class ClockDatabase extends m_2 {
+import app.clock.dao.ClockDao;
+
+public abstract class ClockDatabase extends RoomDatabase {
     public static ClockDatabase instance;
 
     // Lazily builds the shared "clock_db" database.
@@ -15,10 +17,8 @@ public abstract class ClockDatabase extends m_2 {
             if (instance == null) {
                 // Uses the application context so the singleton does not keep an Activity alive.
                 Context applicationContext = context.getApplicationContext();
-                m_2.a_2 builder = new m_2.a_2<>(applicationContext, ClockDatabase.class, "clock_db");
-                builder.i = false;
-                builder.j = true;
-                instance = (ClockDatabase) builder.b();
+                instance = Room.databaseBuilder(applicationContext, ClockDatabase.class, "clock_db")
+                        .allowMainThreadQueries().build();
             }
             clockDatabase = instance;
         }

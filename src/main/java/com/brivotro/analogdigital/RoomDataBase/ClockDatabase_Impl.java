@@ -11,11 +11,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import s1.i_2;
-import s1.m_2;
-import s1.n_2;
-
-import u1.d_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Creates clock_table and checks its layout each time the database opens.
@@ -27,8 +30,8 @@ public final class ClockDatabase_Impl extends ClockDatabase {
      */
     public volatile ClockDaoImpl clockDaoInstance;
 
-    @Override // s1.m_2
-    public final Map<Class<?>, List<Class<?>>> f() {
+    @Override
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(ClockDao.class, Collections.emptyList());
         return hashMap;
@@ -51,114 +54,126 @@ public final class ClockDatabase_Impl extends ClockDatabase {
         return clockDaoImpl;
     }
 
-    @Override // s1.m_2
-    public final w1.c_2 e(s1.b_2 configuration) {
-        n_2 openHelper = new n_2(configuration, new n_2.a_2(1) {
-            @Override // s1.n_2.a_2
-            public final void a(x1.a_2 db) {
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // Column names, types and NOT NULL here must match the column list in g. Any drift
                 // makes that check fail.
-                db.h("CREATE TABLE IF NOT EXISTS `clock_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timezoneid` TEXT, `country` TEXT, `stateorCity` TEXT, `timestamp` INTEGER NOT NULL, `gmt` TEXT, `showaswidget` INTEGER NOT NULL, `isdigital` INTEGER NOT NULL, `hrformat` INTEGER NOT NULL, `isGMT` INTEGER NOT NULL, `textcolor` INTEGER NOT NULL, `dialcolor` INTEGER NOT NULL, `dialNumbercolor` INTEGER NOT NULL, `hourhandcolor` INTEGER NOT NULL, `minhandcolor` INTEGER NOT NULL, `sechandcolor` INTEGER NOT NULL, `fontstyle` TEXT, `fontsize` INTEGER NOT NULL)");
-                db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `clock_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timezoneid` TEXT, `country` TEXT, `stateorCity` TEXT, `timestamp` INTEGER NOT NULL, `gmt` TEXT, `showaswidget` INTEGER NOT NULL, `isdigital` INTEGER NOT NULL, `hrformat` INTEGER NOT NULL, `isGMT` INTEGER NOT NULL, `textcolor` INTEGER NOT NULL, `dialcolor` INTEGER NOT NULL, `dialNumbercolor` INTEGER NOT NULL, `hourhandcolor` INTEGER NOT NULL, `minhandcolor` INTEGER NOT NULL, `sechandcolor` INTEGER NOT NULL, `fontstyle` TEXT, `fontsize` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to the open helper below; it is
                 // stored in row id 42.
-                db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2b0a1a654f7be53db0eb19e888ddebcd')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2b0a1a654f7be53db0eb19e888ddebcd')");
             }
 
-            @Override // s1.n_2.a_2
-            public final void b(x1.a_2 db) {
+            @Override
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops clock_table and every row in it.
-                db.h("DROP TABLE IF EXISTS `clock_table`");
+                db.execSQL("DROP TABLE IF EXISTS `clock_table`");
                 ClockDatabase_Impl clockDatabase_Impl = ClockDatabase_Impl.this;
-                List<m_2.b_2> list = clockDatabase_Impl.g;
+                List<? extends RoomDatabase.Callback> list = clockDatabase_Impl.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        clockDatabase_Impl.g.get(i).getClass();
+                        clockDatabase_Impl.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
-            @Override // s1.n_2.a_2
-            public final void c() {
+            @Override
+            public final void onCreate(SupportSQLiteDatabase db) {
                 ClockDatabase_Impl clockDatabase_Impl = ClockDatabase_Impl.this;
-                List<m_2.b_2> list = clockDatabase_Impl.g;
+                List<? extends RoomDatabase.Callback> list = clockDatabase_Impl.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        clockDatabase_Impl.g.get(i).getClass();
+                        clockDatabase_Impl.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
-            @Override // s1.n_2.a_2
-            public final void d(x1.a_2 db) {
+            @Override
+            public final void onOpen(SupportSQLiteDatabase db) {
                 // Field a is assigned before h(db) and the callbacks in g run.
-                ClockDatabase_Impl.this.a = db;
-                ClockDatabase_Impl.this.h(db);
-                List<m_2.b_2> list = ClockDatabase_Impl.this.g;
+                ClockDatabase_Impl.this.mDatabase = db;
+                ClockDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> list = ClockDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ClockDatabase_Impl.this.g.get(i).a(db);
+                        ClockDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
-            @Override // s1.n_2.a_2
-            public final void e() {
+            @Override
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // s1.n_2.a_2
-            public final void f(x1.a_2 db) {
-                u1.c_2.a(db);
+            @Override
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            @Override // s1.n_2.a_2
-            public final n_2.b_2 g(x1.a_2 db) {
+            @Override
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Capacity 18 matches the 18 columns of clock_table.
                 HashMap hashMap = new HashMap(18);
-                // id is the only column whose first argument is 1, matching its PRIMARY KEY. The
-                // last argument mirrors NOT NULL in the CREATE statement.
-                hashMap.put("id", new d_2.a_2(1, 1, "id", "INTEGER", null, true));
-                hashMap.put("timezoneid", new d_2.a_2(0, 1, "timezoneid", "TEXT", null, false));
-                hashMap.put("country", new d_2.a_2(0, 1, "country", "TEXT", null, false));
-                hashMap.put("stateorCity", new d_2.a_2(0, 1, "stateorCity", "TEXT", null, false));
-                hashMap.put("timestamp", new d_2.a_2(0, 1, "timestamp", "INTEGER", null, true));
-                hashMap.put("gmt", new d_2.a_2(0, 1, "gmt", "TEXT", null, false));
-                hashMap.put("showaswidget", new d_2.a_2(0, 1, "showaswidget", "INTEGER", null, true));
-                hashMap.put("isdigital", new d_2.a_2(0, 1, "isdigital", "INTEGER", null, true));
-                hashMap.put("hrformat", new d_2.a_2(0, 1, "hrformat", "INTEGER", null, true));
-                hashMap.put("isGMT", new d_2.a_2(0, 1, "isGMT", "INTEGER", null, true));
-                hashMap.put("textcolor", new d_2.a_2(0, 1, "textcolor", "INTEGER", null, true));
-                hashMap.put("dialcolor", new d_2.a_2(0, 1, "dialcolor", "INTEGER", null, true));
-                hashMap.put("dialNumbercolor", new d_2.a_2(0, 1, "dialNumbercolor", "INTEGER", null, true));
-                hashMap.put("hourhandcolor", new d_2.a_2(0, 1, "hourhandcolor", "INTEGER", null, true));
-                hashMap.put("minhandcolor", new d_2.a_2(0, 1, "minhandcolor", "INTEGER", null, true));
-                hashMap.put("sechandcolor", new d_2.a_2(0, 1, "sechandcolor", "INTEGER", null, true));
-                hashMap.put("fontstyle", new d_2.a_2(0, 1, "fontstyle", "TEXT", null, false));
-                hashMap.put("fontsize", new d_2.a_2(0, 1, "fontsize", "INTEGER", null, true));
-                d_2 expected = new d_2("clock_table", hashMap, new HashSet(0), new HashSet(0));
-                d_2 found = d_2.a(db, "clock_table");
+                // id is the only column whose primary-key position is 1, matching its PRIMARY KEY.
+                // The third argument mirrors NOT NULL in the CREATE statement.
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("timezoneid", new TableInfo.Column("timezoneid", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("stateorCity", new TableInfo.Column("stateorCity", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("gmt", new TableInfo.Column("gmt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("showaswidget", new TableInfo.Column("showaswidget", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("isdigital", new TableInfo.Column("isdigital", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("hrformat", new TableInfo.Column("hrformat", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("isGMT", new TableInfo.Column("isGMT", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("textcolor", new TableInfo.Column("textcolor", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("dialcolor", new TableInfo.Column("dialcolor", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("dialNumbercolor", new TableInfo.Column("dialNumbercolor", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("hourhandcolor", new TableInfo.Column("hourhandcolor", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("minhandcolor", new TableInfo.Column("minhandcolor", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("sechandcolor", new TableInfo.Column("sechandcolor", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("fontstyle", new TableInfo.Column("fontstyle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("fontsize", new TableInfo.Column("fontsize", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                TableInfo expected = new TableInfo("clock_table", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo found = TableInfo.read(db, "clock_table");
                 // Passes only when the live table equals the expected layout. Otherwise the
                 // message prints both layouts for comparison.
                 if (expected.equals(found)) {
-                    return new n_2.b_2(null, true);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new n_2.b_2("clock_table(com.soundpass.bandmake.Models.ClockModel).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+                return new RoomOpenHelper.ValidationResult(false, "clock_table(com.soundpass.bandmake.Models.ClockModel).\n Expected:\n" + expected + "\n Found:\n" + found);
             }
         }, "2b0a1a654f7be53db0eb19e888ddebcd", "d6e733b0410dcdebff727443f6196486");
-        Context context = configuration.b;
+        Context context = configuration.context;
         // A null context in the configuration throws IllegalArgumentException.
         if (context != null) {
-            return configuration.a.a(new w1.c_2.b_2(context, configuration.c, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
-    @Override // s1.m_2
-    public final i_2 d() {
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `clock_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
         // clock_table is the only table listed here.
-        return new i_2(this, new HashMap(0), new HashMap(0), "clock_table");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "clock_table");
     }
 }

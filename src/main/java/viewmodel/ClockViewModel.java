@@ -1,0 +1,52 @@
+package viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import app.clock.dao.ClockRepository;
+import app.clock.dao.NoOpClockCallbackFour;
+import app.clock.dao.NoOpClockCallbackThree;
+import app.clock.dao.NoOpClockCallbackTwo;
+import app.clock.model.ClockItem;
+import app.clockwidget.AsyncTaskJob;
+import app.clockwidget.AsyncTaskRunner;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Hands the screens the repository's live lists; writes run in order on one
+ * AsyncTaskRunner's worker.
+ */
+public class ClockViewModel extends AndroidViewModel {
+    public final ClockRepository repository;
+    public final LiveData<List<ClockItem>> allClocks;
+    public final LiveData<List<ClockItem>> clockList;
+    private final AsyncTaskRunner runner = new AsyncTaskRunner();
+
+    public ClockViewModel(@NonNull Application application) {
+        super(application);
+        repository = new ClockRepository(application);
+        allClocks = repository.allClocks;
+        clockList = repository.widgetClocks;
+    }
+
+    public void insert(ClockItem clock) {
+        run(new ClockRepository.InsertTask(repository.clockDao, clock), NoOpClockCallbackThree.INSTANCE);
+    }
+
+    public void update(ClockItem clock) {
+        run(new ClockRepository.UpdateClockCallable(repository.clockDao, clock), NoOpClockCallbackTwo.INSTANCE);
+    }
+
+    public void delete(int clockId) {
+        run(new ClockRepository.DeleteClockByIdCallable(repository.clockDao, clockId), NoOpClockCallbackFour.INSTANCE);
+    }
+
+    private void run(Callable task, AsyncTaskRunner.ResultCallback callback) {
+        runner.executor.execute(new AsyncTaskJob(runner, task, callback));
+    }
+}
