@@ -15,7 +15,7 @@ public final class SiteLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        var sharedPreferences = MyApplication.sharedPreferences;
+        var sharedPreferences = MyApplication.preferences;
         var uri = Uri.parse("https://policy.example/privacy");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // Restricting the intent to the Chrome package means starting it fails with

@@ -1,0 +1,38 @@
+package ads;
+
+import android.app.Activity;
+
+import adloader.InterstitialLoader;
+import adrequest.AdLoadRequest;
+import n4.j_2;
+
+/** Keeps one interstitial loaded; FirstInterstitialCallback reloads it after each showing. */
+public final class FirstInterstitialLoader {
+    public InterstitialLoader interstitialAd;
+
+    public void loadAd(Activity activity) {
+        InterstitialLoader.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                new AdLoadRequest(new AdLoadRequest.AdLoadRequestBuilder()), new LoadCallback(this, activity));
+    }
+
+    public static final class LoadCallback extends InterstitialLoader.LoadCallback {
+        public final FirstInterstitialLoader owner;
+        public final Activity activity;
+
+        public LoadCallback(FirstInterstitialLoader owner, Activity activity) {
+            this.owner = owner;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAdLoaded(InterstitialLoader ad) {
+            owner.interstitialAd = ad;
+            ad.setFullScreenContentCallback(new FirstInterstitialCallback(this));
+        }
+
+        @Override
+        public void onAdFailedToLoad(j_2 loadAdError) {
+            owner.interstitialAd = null;
+        }
+    }
+}
