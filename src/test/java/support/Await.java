@@ -29,6 +29,14 @@ public final class Await {
         fail("condition not met in time");
     }
 
+    /** Closes the shared database so the next test's application opens its own. */
+    public static void closeDatabase() {
+        if (com.brivotro.analogdigital.RoomDataBase.ClockDatabase.instance != null) {
+            com.brivotro.analogdigital.RoomDataBase.ClockDatabase.instance.close();
+            com.brivotro.analogdigital.RoomDataBase.ClockDatabase.instance = null;
+        }
+    }
+
     /** Observes the live data and waits until its value passes the test. */
     public static <T> T value(LiveData<T> data, java.util.function.Predicate<T> test) {
         data.observeForever(v -> { });

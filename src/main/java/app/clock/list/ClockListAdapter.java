@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
@@ -14,9 +15,9 @@ import util.TimeUtils;
 
 import com.brivotro.schue.R;
 
-import listeners.CityClickListener;
+import app.clock.callback.CityClickListener;
 
-import model.ClockItem;
+import app.clock.model.ClockItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public final class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapte
     }
 
     @Override
-    public final ClockViewHolder e(RecyclerView parent) {
+    public final ClockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = this.inflater.inflate(R.layout.rowlayout_addclock, parent, false);
         return new ClockViewHolder(inflate);
     }
@@ -50,30 +51,30 @@ public final class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapte
     @Override
     public final void onBindViewHolder(ClockViewHolder holder, int position) {
         ClockViewHolder viewHolder = holder;
-        // The item is looked up with holder.f(), not with the position argument.
-        ClockItem clock = this.clocks.get(holder.f());
+        // The item is looked up with holder.getAdapterPosition(), not with the position argument.
+        ClockItem clock = this.clocks.get(holder.getAdapterPosition());
         String countryName = clock.country;
         viewHolder.countryText.setText(countryName);
-        String cityName = clock.city;
+        String cityName = clock.stateOrCity;
         viewHolder.cityText.setText(cityName);
 
         String tformats;
         String tzformat = null;
-        long timeinmills = clock.timeMillis;
+        long timeinmills = clock.timestamp;
 
         // A stored 0 selects 12-hour time with AM/PM and 1 selects 24-hour time. Any other value
         // leaves tzformat null, so the time text is set to null.
         int timeformatSelected = preferences.getInt("SETTING_SCREEN_HOURFORMAT", 0);
         if (timeformatSelected == 0) {
             tformats = "dd/MM/yyyy hh:mm a";
-            tzformat = TimeUtils.formatMillis(timeinmills, tformats);
+            tzformat = TimeUtils.formatTime(timeinmills, tformats);
         } else if (timeformatSelected == 1) {
             tformats = "dd/MM/yyyy HH:mm";
-            tzformat = TimeUtils.formatMillis(timeinmills, tformats);
+            tzformat = TimeUtils.formatTime(timeinmills, tformats);
         }
 
         viewHolder.timezoneText.setText(tzformat);
-        String gmt = clock.gmtLabel;
+        String gmt = clock.gmt;
         viewHolder.gmtText.setText(gmt);
         // A new listener is created on every bind, so it always holds the holder and clock of the
         // current binding.
@@ -98,7 +99,7 @@ public final class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapte
         int index = 0;
         while(index < count) {
             ClockItem employee = this.clocks.get(index);
-            String section = String.valueOf(employee.city.charAt(0)).toUpperCase();
+            String section = String.valueOf(employee.stateOrCity.charAt(0)).toUpperCase();
             if (!sectionList.contains(section)) {
                 sectionList.add(section);
                 this.sectionStartPositions.add(index);

@@ -3,10 +3,10 @@ package app.clock.list;
 import android.util.Log;
 import android.view.View;
 
-import model.ClockItem;
+import app.clock.model.ClockItem;
 
 /**
- * Handles a click on a clock row. It passes the value of holder.f() and the clock's time zone to
+ * Handles a click on a clock row. It passes the value of holder.getAdapterPosition() and the clock's time zone to
  * the adapter's listener, then redraws every row.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -23,14 +23,14 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ClockListAdapter.ClockViewHolder v = holder;
-        int pos = v.f();
+        int pos = v.getAdapterPosition();
 
         ClockListAdapter listAdapter = adapter;
         if (listAdapter.clickListener != null) {
             ClockItem clock = this.clock;
-            Log.e("adaptertest", "onClick: "+clock.city+"----"+pos );
+            Log.e("adaptertest", "onClick: "+clock.stateOrCity+"----"+pos );
             listAdapter.clickListener.onItemClick(pos,
-                    clock.timeZone);
+                    clock.timezoneId);
         }
 
         // The redraw runs even when no listener is set.

@@ -28,10 +28,7 @@ public class ClockDataTest {
 
     @After
     public void closeDatabase() {
-        if (ClockDatabase.instance != null) {
-            ClockDatabase.instance.close();
-            ClockDatabase.instance = null;
-        }
+        Await.closeDatabase();
     }
 
     @Test

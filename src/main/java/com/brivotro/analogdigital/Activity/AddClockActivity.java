@@ -25,15 +25,15 @@ import app.clockwidget.TodoPreferences;
 
 import com.brivotro.schue.R;
 
-import listener.CityClickListener;
+import app.clock.callback.CityClickListener;
 
 import fastscroll.app.fastscrollalphabetindex.AlphabetIndexFastScrollRecyclerView;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import model.ClockItem;
+import app.clock.model.ClockItem;
 
-import time.TimeUtils;
+import util.TimeUtils;
 
 import ads.AdBannerHelper;
 
@@ -50,7 +50,7 @@ import java.util.TimeZone;
  * Lists every time zone the device knows as a pickable clock. Choosing one returns its adapter
  * position and the search text to the caller with RESULT_OK, then finishes.
  */
-public class AddClockActivity extends h_2 implements CityClickListener {
+public class AddClockActivity extends AppCompatActivity implements CityClickListener {
     public ArrayList<ClockItem> clocks;
     public ClockListAdapter clockAdapter;
     public EditText searchField;
@@ -92,7 +92,7 @@ public class AddClockActivity extends h_2 implements CityClickListener {
         indexList.setTypeface(Typeface.createFromAsset(getAssets(), "ubuntu.ttf"));
         indexList.setIndexbarHighLateTextColor(R.color.addclock_index_bar_highlight_text_color);
         indexList.setIndexBarHighLateTextVisibility(true);
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
 
 
         // The static list is replaced on every create, in the order TimeZone returns its IDs.
@@ -117,12 +117,12 @@ public class AddClockActivity extends h_2 implements CityClickListener {
             txtGMT = "GMT" + sign + formateOne;
             // Integer.parseInt below throws NumberFormatException unless these strings are plain
             // digits.
-            gmtHour = TimeUtils.formatTime(zoneIds.get(i), txtGMT, "HH");
-            gmtMinut = TimeUtils.formatTime(zoneIds.get(i), txtGMT, "mm");
+            gmtHour = TimeUtils.formatCurrentTime(zoneIds.get(i), "HH");
+            gmtMinut = TimeUtils.formatCurrentTime(zoneIds.get(i), "mm");
             Log.e("ADDclcktest", "setClockRecyclerView: " + zoneIds.get(i));
             zoneIds.get(i).contains("/");
             zoneIds.get(i).contains("/");
-            auto_time = TimeUtils.toMillis(Integer.parseInt(gmtHour), Integer.parseInt(gmtMinut));
+            auto_time = TimeUtils.timeInMillis(Integer.parseInt(gmtHour), Integer.parseInt(gmtMinut));
             // The zone ID fills id, country and city alike, so the search filter matches against
             // the raw ID.
             clocks.add(new ClockItem(zoneIds.get(i), zoneIds.get(i), zoneIds.get(i), auto_time, txtGMT, true, true));
@@ -131,7 +131,7 @@ public class AddClockActivity extends h_2 implements CityClickListener {
         clockAdapter = new ClockListAdapter(this, clocks, this);
         indexList.setLayoutManager(manager);
         indexList.setAdapter(clockAdapter);
-        clockAdapter.refresh();
+        clockAdapter.notifyDataSetChanged();
         indexList.setIndexbarHighLateTextColor(R.color.addclock_selected_rv_index);
         // The field takes focus only after a touch, keeping the keyboard closed when the screen
         // opens. Returning false lets the EditText handle the touch too.
@@ -163,12 +163,12 @@ public class AddClockActivity extends h_2 implements CityClickListener {
                     // Each change filters the full clocks list, not the previous result, so
                     // deleting characters widens the match again; an empty query keeps everything.
                     for (ClockItem item : clocks) {
-                        if (item.city.toLowerCase().contains(query.toLowerCase())) {
+                        if (item.stateOrCity.toLowerCase().contains(query.toLowerCase())) {
                             filtered.add(item);
                         }
                     }
-                    clockAdapter.items = filtered;
-                    clockAdapter.refresh();
+                    clockAdapter.clocks = filtered;
+                    clockAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -207,7 +207,7 @@ public class AddClockActivity extends h_2 implements CityClickListener {
     }
 
     @Override
-    public void onTimezoneClick(int position, String searchString) {
+    public void onItemClick(int position, String searchString) {
         // Hides the keyboard before finishing, while a focused view still exists.
         hideKeyboard();
         Log.e("eqeqe", "onTimezoneClick: " + searchString);

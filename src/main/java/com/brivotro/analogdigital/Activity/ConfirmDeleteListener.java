@@ -8,7 +8,7 @@ import app.clock.dao.NoOpClockCallbackOne;
 import app.clockwidget.AsyncTaskJob;
 import app.clockwidget.AsyncTaskRunner;
 
-import model.ClockItem;
+import app.clock.model.ClockItem;
 
 import viewmodel.ClockViewModel;
 

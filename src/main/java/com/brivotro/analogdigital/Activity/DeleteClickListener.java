@@ -2,10 +2,9 @@ package com.brivotro.analogdigital.Activity;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import g1.v_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import viewmodel.ClockViewModel;
 
@@ -23,13 +22,11 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View V) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        AlertController.AlertParams params = builder.a;
-        params.f = "Want to remove this clock?";
-        ClockViewModel viewModel = new v_2(activity).a(ClockViewModel.class);
+        builder.setMessage("Want to remove this clock?");
+        ClockViewModel viewModel = new ViewModelProvider(activity).get(ClockViewModel.class);
         ConfirmDeleteListener confirmListener = new ConfirmDeleteListener(this, viewModel);
-        params.g = "Yes";
-        params.h = confirmListener;
-        builder.b("No", new CancelDeleteListener());
-        builder.a().show();
+        builder.setPositiveButton("Yes", confirmListener);
+        builder.setNegativeButton("No", new CancelDeleteListener());
+        builder.create().show();
     }
 }

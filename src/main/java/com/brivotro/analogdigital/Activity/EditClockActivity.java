@@ -19,11 +19,11 @@ import androidx.cardview.widget.CardView;
 
 import com.brivotro.schue.R;
 
-import g1.v_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import model.ClockItem;
+import app.clock.model.ClockItem;
 
 import viewmodel.ClockViewModel;
 
@@ -33,7 +33,7 @@ import ads.AdBannerHelper;
  * Edits the country, city and widget flag of the clock passed as INTENT_CLOCK_MODEL, saving
  * through ClockViewModel.
  */
-public class EditClockActivity extends h_2 {
+public class EditClockActivity extends AppCompatActivity {
     public ImageView backButton, deleteButton;
     public TextView headerText;
     public TextView saveButton;
@@ -63,7 +63,7 @@ public class EditClockActivity extends h_2 {
         animateIn(deleteButton);
         animateIn(titleCard);
         animateIn(subtitleCard);
-        ClockViewModel viewModel = new v_2(EditClockActivity.this).a(ClockViewModel.class);
+        ClockViewModel viewModel = new ViewModelProvider(EditClockActivity.this).get(ClockViewModel.class);
         Bundle b = getIntent().getExtras();
         // Watchers go on before the fields are filled, so a stored name over 15 characters shows
         // the warning as soon as it loads.
@@ -75,8 +75,8 @@ public class EditClockActivity extends h_2 {
                 if (!TextUtils.isEmpty(clockModel.country)) {
                     titleField.setText(clockModel.country);
                 }
-                if (!TextUtils.isEmpty(clockModel.city)) {
-                    subtitleField.setText(clockModel.city);
+                if (!TextUtils.isEmpty(clockModel.stateOrCity)) {
+                    subtitleField.setText(clockModel.stateOrCity);
                 }
                 showAsWidget = clockModel.showAsWidget;
                 // Set before the switch listener is attached, so only this line copies the stored
@@ -109,11 +109,11 @@ public class EditClockActivity extends h_2 {
                 } else if (city.isEmpty()) {
                     Toast.makeText(EditClockActivity.this, "City should not be empty!", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Keeps zone, time, offset and enabled from the loaded clock and reuses its
+                    // Keeps zone, time, offset and the digital flag from the loaded clock and reuses its
                     // id, so update replaces that clock. Requires clockModel to be set.
-                    ClockItem model = new ClockItem(clockModel.timeZoneId, name, city,
-                            clockModel.time, clockModel.gmtOffset,
-                            showAsWidget, clockModel.enabled);
+                    ClockItem model = new ClockItem(clockModel.timezoneId, name, city,
+                            clockModel.timestamp, clockModel.gmt,
+                            showAsWidget, clockModel.isDigital);
                     model.id = clockModel.id;
                     viewModel.update(model);
                     // Leaves the screen right after handing the update to the view model.
