@@ -19,7 +19,7 @@ public final class RateDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final var dialog = new Dialog(this.settings.t());
+        final var dialog = new Dialog(this.settings.requireActivity());
         dialog.setContentView(R.layout.dialog_rateus);
         // The window background is made transparent, so only the inflated layout is drawn instead
         // of the default dialog frame.
@@ -29,8 +29,8 @@ public final class RateDialogListener implements View.OnClickListener {
         ((CardView) dialog.findViewById(R.id.rate_now)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View p1) {
-                RateDialogListener.this.settings.h0(new Intent("android.intent.action.VIEW",
-                        Uri.parse("market://details?id=" + RateDialogListener.this.settings.t().getPackageName())));
+                RateDialogListener.this.settings.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("market://details?id=" + RateDialogListener.this.settings.requireActivity().getPackageName())));
                 dialog.cancel();
             }
         });

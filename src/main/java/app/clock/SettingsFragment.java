@@ -17,12 +17,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 
 import com.brivotro.schue.R;
 
 import theme.ThemeUtil;
 
-public class SettingsFragment extends androidx.fragment.app.l_2 implements View.OnClickListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener {
 
     public RadioGroup timeGroup, themeGroup;
     public SwitchCompat timezoneSwitch;
@@ -37,14 +38,14 @@ public class SettingsFragment extends androidx.fragment.app.l_2 implements View.
     public SharedPreferences.Editor editor;
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_setting, container, false);
         context = view.getContext();
         return view;
@@ -52,10 +53,10 @@ public class SettingsFragment extends androidx.fragment.app.l_2 implements View.
 
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // This is the same preferences file the clock list reads for the hour format. The single
         // editor is shared by all listeners, and each listener applies its own changes.
-        prefs = t().getSharedPreferences(
+        prefs = requireActivity().getSharedPreferences(
                 "PREF_SETTINGS", Context.MODE_PRIVATE);
         editor = prefs.edit();
         Log.e("onViewCreated", "onViewCreated: ");

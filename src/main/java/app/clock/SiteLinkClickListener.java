@@ -21,6 +21,6 @@ public final class SiteLinkClickListener implements View.OnClickListener {
         // Restricting the intent to the Chrome package means starting it fails with
         // ActivityNotFoundException when Chrome is not installed.
         intent.setPackage("com.android.chrome");
-        this.settings.h0(intent);
+        this.settings.startActivity(intent);
     }
 }
