@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.brivotro.schue.R;
 
-import app.model.ClockItem;
+import app.clock.model.ClockItem;
 
 public final class BackKeyListener implements View.OnKeyListener {
 	public final ClockListFragment2 fragment;
@@ -29,11 +29,11 @@ public final class BackKeyListener implements View.OnKeyListener {
 			}
 			ClockListFragment2.selectedCount = 0;
 			ClockListFragment2.allSelected = Boolean.valueOf(false);
-			ClockListFragment2.selectButton.setText(fragment.B().getString(R.string.select));
+			ClockListFragment2.selectButton.setText(fragment.getResources().getString(R.string.select));
 			ClockListFragment2.deleteBar.setVisibility(View.GONE);
 			ClockListFragment2.deleteBar.setVisibility(View.GONE);
 			ClockListFragment2.selectMode = Boolean.valueOf(false);
-			fragment.adapter.c();
+			fragment.adapter.notifyDataSetChanged();
 			return true;
 		}
 		return handled;

@@ -13,17 +13,19 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivotro.schue.R;
 
 import app.clock.list.MeetingAdapter;
-import callback.CityClickListener;
-import callback.DragHelper;
-import callback.MeetingHost;
-import callback.SeekChangeHost;
-import model.ClockItem;
-import observer.ModelProvider;
+import app.clock.callback.CityClickListener;
+import app.clock.callback.DragHelper;
+import app.clock.callback.MeetingHost;
+import app.clock.callback.SeekChangeHost;
+import app.clock.model.ClockItem;
 import viewmodel.ClockViewModel;
 
 import java.text.SimpleDateFormat;
@@ -33,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 // Fragment com a lista de relógios (Meeting)
-public class ClockListFragment2 extends androidx.fragment.app.l_2 implements View.OnClickListener, CityClickListener, MeetingHost, DragHelper, SeekChangeHost {
+public class ClockListFragment2 extends Fragment implements View.OnClickListener, CityClickListener, MeetingHost, DragHelper, SeekChangeHost {
 
     public TextView header;
     public TextView localTimeText;
@@ -43,7 +45,7 @@ public class ClockListFragment2 extends androidx.fragment.app.l_2 implements Vie
 
 
     public Context context;
-    public androidx.recyclerview.widget.n_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     public MeetingAdapter adapter;
     public View rootView;
@@ -52,7 +54,7 @@ public class ClockListFragment2 extends androidx.fragment.app.l_2 implements Vie
      * view; allClocks is the emitted list and selectedClocks holds its copies in the same order.
      */
     public static List<ClockItem> allClocks;
-    public static ArrayList selectedClocks;
+    public static ArrayList<ClockItem> selectedClocks;
     public SharedPreferences prefs;
     public static LinearLayout deleteBar;
     public static Boolean selectMode = false;
@@ -60,33 +62,33 @@ public class ClockListFragment2 extends androidx.fragment.app.l_2 implements Vie
     public static int selectedCount = 0;
     public static TextView selectButton;
     @Override
-    public final void F() {
-        J = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Key events only reach a view that holds focus, so focus is requested before the key
         // listener is attached.
-        L.setFocusableInTouchMode(true);
-        L.requestFocus();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
         Log.e("ff", "onActivityCreated: onActivityCreated");
-        L.setOnKeyListener(new BackKeyListener(this));
+        getView().setOnKeyListener(new BackKeyListener(this));
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_meeting, container, false);
         context = rootView.getContext();
         return rootView;
     }
 
     @Override
-    public final void M() {
-        J = true;
+    public final void onDetach() {
+        super.onDetach();
         Log.e("ff", "onDetach: onActivityCreated");
         // Leaving while in select mode clears every flag and counter, so the list is unselected
         // the next time it is shown.
@@ -97,17 +99,17 @@ public class ClockListFragment2 extends androidx.fragment.app.l_2 implements Vie
             }
             selectedCount = 0;
             allSelected = false;
-            selectButton.setText(B().getString(R.string.select));
+            selectButton.setText(getResources().getString(R.string.select));
             deleteBar.setVisibility(View.GONE);
             deleteBar.setVisibility(View.GONE);
             selectMode = false;
 
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         header = (TextView) view.findViewById(R.id.header);
         localTimeText = (TextView) view.findViewById(R.id.localtimetxt);
         listContainer = (LinearLayout) view.findViewById(R.id.ll_rv);
@@ -123,7 +125,7 @@ public class ClockListFragment2 extends androidx.fragment.app.l_2 implements Vie
         // 0 gives 12-hour time such as "02:30 PM", and 1 gives 24-hour time such as "14:30". Any
         // other value leaves the text as "Local time : null". The time is read only once, when the
         // view is created.
-        int hourformat = t().getSharedPreferences("PREF_SETTINGS", 0).getInt("SETTING_SCREEN_HOURFORMAT", 0);
+        int hourformat = requireActivity().getSharedPreferences("PREF_SETTINGS", 0).getInt("SETTING_SCREEN_HOURFORMAT", 0);
         if (hourformat == 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
             Date resultdate = new Date();
@@ -134,10 +136,10 @@ public class ClockListFragment2 extends androidx.fragment.app.l_2 implements Vie
             simpleDateFormat = sdf.format(resultdate);
         }
         localTimeText.setText("Local time : " + simpleDateFormat);
-        ClockViewModel clockViewModel = new ModelProvider(t()).get(ClockViewModel.class);
+        ClockViewModel clockViewModel = new ViewModelProvider(requireActivity()).get(ClockViewModel.class);
         // The observer is tied to this fragment's lifecycle and fires again on every change of the
         // clock list.
-        clockViewModel.clocks.observe(this, new ClockListObserver(this));
+        clockViewModel.allClocks.observe(this, new ClockListObserver(this));
         deleteBar.setOnClickListener(new DeleteClickListener(this));
         selectButton.setOnClickListener(new SelectAllClickListener(this));
     }
@@ -173,8 +175,8 @@ public class ClockListFragment2 extends androidx.fragment.app.l_2 implements Vie
     }
 
     @Override
-    public final void O() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
 
     }
 
@@ -193,7 +195,7 @@ public class ClockListFragment2 extends androidx.fragment.app.l_2 implements Vie
          */
         @Override
         public final Void doInBackground(Void[] voids) {
-            t().runOnUiThread(new DeleteConfirmRunnable(this));
+            requireActivity().runOnUiThread(new DeleteConfirmRunnable(this));
             return null;
         }
 

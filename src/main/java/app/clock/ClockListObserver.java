@@ -1,18 +1,19 @@
 package app.clock;
 
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.clock.list.MeetingAdapter;
-import callback.ItemTouchCallback2;
-import model.ClockItem;
-import observer.DataCallback;
+import app.clock.callback.ItemTouchCallback2;
+import app.clock.model.ClockItem;
 import util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Observer da lista de relógios
-public final class ClockListObserver implements DataCallback {
+public final class ClockListObserver implements Observer<List<ClockItem>> {
 
     public final ClockListFragment2 fragment;
 
@@ -23,8 +24,7 @@ public final class ClockListObserver implements DataCallback {
      * time, so the screen always reflects the latest list.
      */
     @Override
-    public final void onData(Object data) {
-        var source = (List<ClockItem>) data;
+    public final void onChanged(List<ClockItem> source) {
         ClockListFragment2.selectedClocks = new ArrayList<>();
         ClockListFragment2.allClocks = new ArrayList<>();
         // allClocks keeps the emitted list itself, while selectedClocks gets copies in the same
@@ -32,25 +32,26 @@ public final class ClockListObserver implements DataCallback {
         ClockListFragment2.allClocks = source;
         for (int i = 0; i < source.size(); i++) {
             // Hour and minute are read in the clock's own time zone, e.g. "14" and "30" are parsed
-            // to 14 and 30 before being passed to toMinutes.
+            // to 14 and 30 before being passed to timeInMillis.
             ClockListFragment2.selectedClocks.add(new ClockItem(
-                    source.get(i).time,
-                    source.get(i).city,
-                    source.get(i).label,
-                    TimeUtils.toMinutes(Integer.parseInt(TimeUtils.format(source.get(i).time, source.get(i).timeZone, "HH")), Integer.parseInt(TimeUtils.format(source.get(i).time, source.get(i).timeZone, "mm"))),
-                    source.get(i).timeZone,
-                    source.get(i).enabled,
-                    source.get(i).analog));
+                    source.get(i).timezoneId,
+                    source.get(i).country,
+                    source.get(i).stateOrCity,
+                    TimeUtils.timeInMillis(Integer.parseInt(TimeUtils.formatCurrentTime(source.get(i).timezoneId, "HH")), Integer.parseInt(TimeUtils.formatCurrentTime(source.get(i).timezoneId, "mm"))),
+                    source.get(i).gmt,
+                    source.get(i).showAsWidget,
+                    source.get(i).isDigital));
         }
 
-        fragment.t();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        fragment.adapter = new MeetingAdapter(fragment.t(), ClockListFragment2.selectedClocks, fragment, fragment, fragment);
+        fragment.requireActivity();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.requireActivity());
+        fragment.adapter = new MeetingAdapter(fragment.requireActivity(), ClockListFragment2.selectedClocks, fragment, fragment, fragment);
         ItemTouchCallback2 itemTouchCallback = new ItemTouchCallback2(fragment.adapter);
-        fragment.itemTouchHelper = new androidx.recyclerview.widget.n_2(itemTouchCallback);
+        fragment.itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
+        fragment.itemTouchHelper.attachToRecyclerView(fragment.recyclerView);
         fragment.recyclerView.setLayoutManager(linearLayoutManager);
         fragment.recyclerView.setAdapter(fragment.adapter);
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
         fragment.updateVisibility();
 
     }

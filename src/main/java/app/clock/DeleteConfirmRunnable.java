@@ -3,10 +3,10 @@ package app.clock;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
-import model.ClockItem;
-import observer.ModelProvider;
+import app.clock.model.ClockItem;
 import viewmodel.ClockViewModel;
 
 // Runnable que exibe o diálogo de confirmação e executa a exclusão dos relógios selecionados
@@ -22,11 +22,10 @@ public final class DeleteConfirmRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(task.fragment.context);
-        AlertController.b_2 params = alertDialogBuilder.a;
-        params.f = "Want to remove selected clock(s)?";
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(task.fragment.context);
+        alertDialogBuilder.setMessage("Want to remove selected clock(s)?");
         // The view model is looked up before the dialog opens and is captured by the listener.
-        var clockViewModel = new ModelProvider(task.fragment.t()).get(ClockViewModel.class);
+        var clockViewModel = new ViewModelProvider(task.fragment.requireActivity()).get(ClockViewModel.class);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int p1) {
@@ -38,9 +37,9 @@ public final class DeleteConfirmRunnable implements Runnable {
                         int key = ClockListFragment2.allClocks.get(i2).id;
                         clockViewModel.delete(key);
                         ClockListFragment2.selectedClocks.remove(i2);
-                        task.fragment.adapter.a_4.e(i2);
-                        task.fragment.adapter.a_4.d(i2, ClockListFragment2.selectedClocks.size());
-                        task.fragment.adapter.c();
+                        task.fragment.adapter.notifyItemRemoved(i2);
+                        task.fragment.adapter.notifyItemRangeChanged(i2, ClockListFragment2.selectedClocks.size());
+                        task.fragment.adapter.notifyDataSetChanged();
                         task.fragment.updateVisibility();
                     }
                 }
@@ -49,14 +48,13 @@ public final class DeleteConfirmRunnable implements Runnable {
                 ClockListFragment2.selectedCount = 0;
                 ClockListFragment2.allSelected = false;
                 ClockListFragment2.selectMode = ClockListFragment2.allSelected;
-                task.fragment.adapter.c();
+                task.fragment.adapter.notifyDataSetChanged();
                 dialogInterface.dismiss();
             }
         };
-        params.g = "Yes";
-        params.h = listener;
-        alertDialogBuilder.b("No", null);
-        androidx.appcompat.app.b_2 alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setPositiveButton("Yes", listener);
+        alertDialogBuilder.setNegativeButton("No", null);
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brivotro.schue.R;
 
-import model.ClockItem;
+import app.clock.model.ClockItem;
 
 public final class SelectAllClickListener implements View.OnClickListener {
     public final ClockListFragment2 fragment;
@@ -25,19 +25,19 @@ public final class SelectAllClickListener implements View.OnClickListener {
             }
             ClockListFragment2.allSelected = true;
             ClockListFragment2.selectedCount = ClockListFragment2.selectedClocks.size();
-            ClockListFragment2.selectButton.setText(fragment.B().getString(R.string.unselectall));
+            ClockListFragment2.selectButton.setText(fragment.getResources().getString(R.string.unselectall));
         } else if (ClockListFragment2.allSelected && ClockListFragment2.selectedCount == ClockListFragment2.selectedClocks.size()) {
             // Reached when every item is already selected; clearing the flags also leaves select
             // mode.
             for (int i2 = 0; i2 < ClockListFragment2.selectedClocks.size(); i2++) {
                 ((ClockItem) ClockListFragment2.selectedClocks.get(i2)).selected = false;
             }
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
             ClockListFragment2.selectedCount = 0;
             ClockListFragment2.allSelected = true;
             ClockListFragment2.selectMode = false;
         }
 
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -21,7 +21,7 @@ import android.widget.RemoteViews;
 
 import com.brivotro.schue.R;
 
-import timeformat.TimeUtils;
+import util.TimeUtils;
 
 public final class WidgetRenderer {
     /**
@@ -30,8 +30,8 @@ public final class WidgetRenderer {
      */
     public static Bitmap renderClockBitmap(Context context, String timeZone, int backColor, int dialColor, int hourHandColor, int minuteHandColor) {
         new RemoteViews(context.getPackageName(), R.layout.single_widget_row_default);
-        int hours = Integer.parseInt(TimeUtils.formatField(timeZone, "HH"));
-        int minutes = Integer.parseInt(TimeUtils.formatField(timeZone, "mm"));
+        int hours = Integer.parseInt(TimeUtils.formatCurrentTime(timeZone, "HH"));
+        int minutes = Integer.parseInt(TimeUtils.formatCurrentTime(timeZone, "mm"));
         Time time = new Time();
         time.setToNow();
         // Hours and minutes come from timeZone, while seconds come from the device clock. Example:

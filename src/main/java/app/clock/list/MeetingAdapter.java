@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,12 +20,13 @@ import app.clock.callback.MeetingHost;
 import app.clock.callback.SeekChangeHost;
 import app.clock.ClockListFragment2;
 import app.clock.ExitPromptListener;
-import app.clock.main.AppActivity;
 import app.clock.model.ClockItem;
-import app.clock.util.TimeUtils;
+import util.TimeUtils;
 import app.clockwidget.WidgetRenderer;
 
 import com.warkiz.widget.IndicatorSeekBar;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 import com.brivotro.schue.R;
 
 import java.util.List;
@@ -53,17 +55,17 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final MeetingViewHolder meetingViewHolder = (MeetingViewHolder)viewHolder;
-        // The item is looked up through holder.f() rather than the position argument.
-        final int adapterPosition = meetingViewHolder.f();
+        // The item is looked up through holder.getAdapterPosition() rather than the position argument.
+        final int adapterPosition = meetingViewHolder.getAdapterPosition();
         final ClockItem clockItem = this.meetings.get(adapterPosition);
         meetingViewHolder.countryText.setText((CharSequence)clockItem.country);
-        meetingViewHolder.cityText.setText((CharSequence)clockItem.city);
-        meetingViewHolder.timezoneText.setText((CharSequence)clockItem.timezoneLabel);
+        meetingViewHolder.cityText.setText((CharSequence)clockItem.stateOrCity);
+        meetingViewHolder.timezoneText.setText((CharSequence)clockItem.gmt);
         final StringBuilder append = new StringBuilder().append("onBindViewHolder: ");
         final List<ClockItem> meetings = this.meetings;
-        Log.e("yyyyy", append.append(meetings.get(0).label).toString());
-        meetingViewHolder.timestampText.setText((CharSequence)TimeUtils.formatTime(clockItem.timeMillis, this.timeFormat));
-        final int parse = Integer.parseInt(TimeUtils.formatCurrentTime(clockItem.timeZoneId, "HH"));
+        Log.e("yyyyy", append.append(meetings.get(0).stateOrCity).toString());
+        meetingViewHolder.timestampText.setText((CharSequence)TimeUtils.formatTime(clockItem.timestamp, this.timeFormat));
+        final int parse = Integer.parseInt(TimeUtils.formatCurrentTime(clockItem.timezoneId, "HH"));
         // Morning is decided from the current hour in the clock's zone, not from the item's stored
         // time.
         final int isMorning = (parse < 12) ? 1 : 0;
@@ -74,21 +76,20 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
             // first-run flag is still true.
             if (WidgetRenderer.initialized) {
                 Log.e("fbd", "onVisibleFirstTime: ");
-                clockListFragment2.prefs = clockListFragment2.t().getSharedPreferences("prefs_listviewmeeting", Context.MODE_PRIVATE);
+                clockListFragment2.prefs = clockListFragment2.requireActivity().getSharedPreferences("prefs_listviewmeeting", Context.MODE_PRIVATE);
                 if (clockListFragment2.prefs.getBoolean("firstrun_listviewmeeting", true)) {
-                    final String string = clockListFragment2.B().getString(R.string.hinttutorial_meeting_title);
-                    final String string2 = clockListFragment2.B().getString(R.string.hinttutorial_meeting_subtitle);
-                    final o9.c_2 showCaseViewConfig = new n9.f_2.e_2(clockListFragment2.t());
-                    showCaseViewConfig.c = indicatorSeekBar;
-                    showCaseViewConfig.b = (indicatorSeekBar != null);
-                    showCaseViewConfig.I = new q9.b_2();
-                    showCaseViewConfig.o = 10.0f;
-                    showCaseViewConfig.i = clockListFragment2.B().getColor(R.color.colorPrimary);
-                    showCaseViewConfig.h = clockListFragment2.B().getColor(R.color.colorAccent);
-                    showCaseViewConfig.d = string;
-                    showCaseViewConfig.e = string2;
-                    showCaseViewConfig.r = new ExitPromptListener();
-                    showCaseViewConfig.b();
+                    final String string = clockListFragment2.getResources().getString(R.string.hinttutorial_meeting_title);
+                    final String string2 = clockListFragment2.getResources().getString(R.string.hinttutorial_meeting_subtitle);
+                    final MaterialTapTargetPrompt.Builder showCaseViewConfig = new MaterialTapTargetPrompt.Builder(clockListFragment2.requireActivity());
+                    showCaseViewConfig.setTarget(indicatorSeekBar);
+                    showCaseViewConfig.setPromptFocal(new RectanglePromptFocal());
+                    showCaseViewConfig.setFocalPadding(10.0f);
+                    showCaseViewConfig.setBackgroundColour(clockListFragment2.getResources().getColor(R.color.colorPrimary));
+                    showCaseViewConfig.setFocalColour(clockListFragment2.getResources().getColor(R.color.colorAccent));
+                    showCaseViewConfig.setPrimaryText(string);
+                    showCaseViewConfig.setSecondaryText(string2);
+                    showCaseViewConfig.setPromptStateChangeListener(new ExitPromptListener());
+                    showCaseViewConfig.show();
                 }
                 // The flag is written false on every such bind, so the tutorial appears at most
                 // once.
@@ -102,7 +103,7 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
         ampmText.setVisibility(8);
         // One step per minute of the day.
         indicatorSeekBar.setMax((float)1440);
-        final String hourText = TimeUtils.formatTime(clockItem.timeMillis, "HH");
+        final String hourText = TimeUtils.formatTime(clockItem.timestamp, "HH");
         final int parseInt = Integer.parseInt(hourText);
         final int isDaytime = (parseInt < 12) ? 1 : 0;
         this.thumbIconRes = ((isDaytime != 0) ? R.drawable.sun : R.drawable.moon);
@@ -143,7 +144,7 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
         meetingViewHolder.cardContainer.setOnLongClickListener(new MeetingLongPressListener(this, meetingViewHolder));
         meetingViewHolder.cardView.setOnLongClickListener(new MeetingLongPressForwarder(this, meetingViewHolder));
         meetingViewHolder.cardView.setOnClickListener(new MeetingSelectListener(this, meetingViewHolder));
-        if (this.meetings.get(meetingViewHolder.f()).selected) {
+        if (this.meetings.get(meetingViewHolder.getAdapterPosition()).selected) {
             meetingViewHolder.multiselectImage.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_multiselect));
         }
         else {
@@ -186,12 +187,12 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
     }
     
     @Override
-    public final RecyclerView.ViewHolder e(final RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         // Inflated with attachToRoot false, because RecyclerView attaches row views itself.
         return new MeetingViewHolder(this.inflater.inflate(R.layout.rowlayout_meeting, recyclerView, false));
     }
     
-    public MeetingAdapter(final AppActivity context, final List<ClockItem> meetings, final ClockListFragment2 listener, final ClockListFragment2 clockListener, final ClockListFragment2 dragHost) {
+    public MeetingAdapter(final Context context, final List<ClockItem> meetings, final ClockListFragment2 listener, final ClockListFragment2 clockListener, final ClockListFragment2 dragHost) {
         this.timeFormat = null;
         this.context = context;
         this.meetings = meetings;

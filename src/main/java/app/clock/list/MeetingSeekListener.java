@@ -6,9 +6,12 @@ import android.util.Log;
 import app.clock.callback.MeetingHost;
 import app.clock.ClockListFragment2;
 import app.clock.model.ClockItem;
-import app.clock.util.TimeUtils;
+import util.TimeUtils;
 
 import com.brivotro.schue.R;
+
+import seekbar.SeekBarChangeListener;
+import seekbar.SeekBarEvent;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,21 +22,21 @@ import java.util.TimeZone;
  * Keeps every selected clock in step with one row's seek bar. Progress is minutes since midnight,
  * from 0 to the adapter's maximum of 1440.
  */
-public final class MeetingSeekListener implements z7.e_2 {
+public final class MeetingSeekListener implements SeekBarChangeListener {
     public final MeetingAdapter.MeetingViewHolder holder;
     public final MeetingAdapter adapter;
     
     @Override
-    public final void b(final z7.f_2 event) {
-        // Reacts only when a host is attached and event.b is set. Otherwise the bar moves with no
+    public final void onSeeking(final SeekBarEvent event) {
+        // Reacts only when a host is attached and event.fromUser is set. Otherwise the bar moves with no
         // side effects.
-        if (this.adapter.listener != null && event.b) {
+        if (this.adapter.listener != null && event.fromUser) {
             // Progress splits into hour and minute. For example, 810 gives hour 13 and minute 30.
-            int hour = event.a / 60;
+            int hour = event.progress / 60;
             final String format = String.format("%02d", hour);
             final String format2 = String.format("%02d", hour);
             int isMorning = 1;
-            this.holder.timestampText.setText((CharSequence)TimeUtils.formatTime(TimeUtils.toTimeMillis(hour, event.a % 60), this.adapter.timeFormat));
+            this.holder.timestampText.setText((CharSequence)TimeUtils.formatTime(TimeUtils.timeInMillis(hour, event.progress % 60), this.adapter.timeFormat));
             final MeetingAdapter adapter = this.adapter;
             // Hour 12 and later counts as afternoon and gets the moon thumb. Hours 0 to 11 keep
             // the sun.
@@ -59,8 +62,8 @@ public final class MeetingSeekListener implements z7.e_2 {
             this.holder.seekBar.setThumbDrawable(resources.getDrawable(adapter2.thumbIconRes));
             // The dragged row is skipped in the loop, so its own time stays exactly as the user
             // set it.
-            final int position = this.holder.f();
-            final int progress = event.a;
+            final int position = this.holder.getAdapterPosition();
+            final int progress = event.progress;
             final ClockListFragment2 clockListFragment2 = (ClockListFragment2)listener;
             // shift every other clock to the same moment in its own time zone
             for (int i = 0; i < ClockListFragment2.selectedClocks.size(); ++i) {
@@ -68,8 +71,8 @@ public final class MeetingSeekListener implements z7.e_2 {
                     final String value = String.valueOf(progress / 60);
                     final String value2 = String.valueOf(progress % 60);
                     Date parse = null;
-                    final String fromZone = ClockListFragment2.selectedClocks.get(position).timeZoneId;
-                    final String toZone = ClockListFragment2.selectedClocks.get(i).timeZoneId;
+                    final String fromZone = ClockListFragment2.selectedClocks.get(position).timezoneId;
+                    final String toZone = ClockListFragment2.selectedClocks.get(i).timezoneId;
                     // The chosen time is parsed in the dragged clock's zone, and the same instant
                     // is then formatted in each target zone. The fixed date decides which
                     // daylight-saving offsets apply.
@@ -86,12 +89,12 @@ public final class MeetingSeekListener implements z7.e_2 {
                     final String[] split = targetFormat.format(parse).split(":");
                     // Only the target's hour and minute carry over, so a shift across midnight
                     // loses the day.
-                    final long millis = TimeUtils.toTimeMillis(Integer.parseInt(split[0]), Integer.parseInt(split[1]));
+                    final long millis = TimeUtils.timeInMillis(Integer.parseInt(split[0]), Integer.parseInt(split[1]));
                     final ClockItem clockItem = ClockListFragment2.selectedClocks.get(i);
-                    clockItem.timeMillis = millis;
+                    clockItem.timestamp = millis;
                     ClockListFragment2.selectedClocks.set(i, clockItem);
                     try {
-                        clockListFragment2.adapter.a_4.d(i, 1);
+                        clockListFragment2.adapter.notifyItemChanged(i);
                     }
                     catch (Exception ex2) {}
                 }
@@ -101,11 +104,11 @@ public final class MeetingSeekListener implements z7.e_2 {
     }
     
     @Override
-    public final void a() {
+    public final void onStartTrackingTouch() {
     }
     
     @Override
-    public final void c() {
+    public final void onStopTrackingTouch() {
     }
     
     public MeetingSeekListener(final MeetingAdapter adapter, final MeetingAdapter.MeetingViewHolder holder, final ClockItem clockItem) {

@@ -22,12 +22,12 @@ public final class MeetingSelectListener implements View.OnClickListener {
             int selectedCount;
             // Each flip changes the count by exactly one, so the count stays right only if every
             // selection change goes through here.
-            if (!meetings.get(holder.f()).selected) {
-                this.adapter.meetings.get(this.holder.f()).selected = true;
+            if (!meetings.get(holder.getAdapterPosition()).selected) {
+                this.adapter.meetings.get(this.holder.getAdapterPosition()).selected = true;
                 selectedCount = ClockListFragment2.selectedCount + 1;
             }
             else {
-                this.adapter.meetings.get(this.holder.f()).selected = false;
+                this.adapter.meetings.get(this.holder.getAdapterPosition()).selected = false;
                 selectedCount = ClockListFragment2.selectedCount - 1;
             }
             ClockListFragment2.selectedCount = selectedCount;

@@ -1,0 +1,5 @@
+package app.clock.callback;
+
+/** The meeting page, as the meeting rows see it. */
+public interface MeetingHost {
+}

@@ -1,0 +1,152 @@
+package app.clock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivotro.analogdigital.RoomDataBase.ClockDatabase;
+import com.brivotro.schue.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.clock.dao.ClockDao;
+import app.clock.list.MeetingAdapter;
+import app.clock.model.ClockItem;
+import support.Await;
+
+/** A tall screen, so all three rows are laid out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class MeetingPageTest {
+    private ClockListFragment2 page;
+
+    @After
+    public void closeDatabase() {
+        Await.closeDatabase();
+    }
+
+    private ClockDao dao() {
+        return ClockDatabase.getInstance(RuntimeEnvironment.getApplication()).clockDao();
+    }
+
+    private MeetingAdapter.MeetingViewHolder row(int position) {
+        RecyclerView list = page.recyclerView;
+        if (list.isLayoutRequested() && list.getWidth() > 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        return (MeetingAdapter.MeetingViewHolder) page.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    private void openWithThreeClocks() {
+        ClockListFragment2.selectMode = false;
+        ClockListFragment2.allSelected = false;
+        ClockListFragment2.selectedCount = 0;
+        dao().insert(new ClockItem("Asia/Tokyo", "Japan", "Tokyo", 0L, "GMT+09:00", true, true));
+        dao().insert(new ClockItem("Europe/London", "UK", "London", 0L, "GMT+00:00", true, true));
+        dao().insert(new ClockItem("America/New_York", "USA", "New York", 0L, "GMT-05:00", true, true));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        page = new ClockListFragment2();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+        Await.until(() -> page.adapter != null && page.adapter.getItemCount() == 3 && row(2) != null);
+    }
+
+    private static MotionEvent touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, x, y, 0);
+    }
+
+    @Test
+    public void movingOneBarShowsTheSameMomentInEveryZone() {
+        openWithThreeClocks();
+        View bar = row(0).seekBar;
+        bar.setPadding(0, 0, 0, 0);
+        bar.layout(0, 0, 1440, 40);
+        bar.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 540, 20));
+        bar.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 540, 20));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("09:00 AM", row(0).timestampText.getText().toString());
+        assertEquals(R.drawable.sun, shadowOf(row(0).seekBar.getThumb()).getCreatedFromResId());
+        // 09:00 in Tokyo on the planner's reference day is 01:00 in London and 20:00 in New York.
+        assertEquals("01:00 AM", row(1).timestampText.getText().toString());
+        assertEquals("08:00 PM", row(2).timestampText.getText().toString());
+    }
+
+    @Test
+    public void selectModeSelectsDeletesAndLeavesOnBack() {
+        openWithThreeClocks();
+        row(1).cardContainer.performLongClick();
+        assertTrue(ClockListFragment2.selectMode);
+        assertTrue(ClockListFragment2.selectedClocks.get(1).selected);
+        assertEquals(View.VISIBLE, ClockListFragment2.deleteBar.getVisibility());
+
+        ClockListFragment2.selectButton.performClick();
+        assertEquals(3, ClockListFragment2.selectedCount);
+        assertEquals("Unselect all", ClockListFragment2.selectButton.getText().toString());
+        ClockListFragment2.selectButton.performClick();
+        assertEquals(0, ClockListFragment2.selectedCount);
+        assertFalse(ClockListFragment2.selectedClocks.get(1).selected);
+
+        row(1).cardContainer.performLongClick();
+        page.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(ClockListFragment2.selectMode);
+        assertFalse(ClockListFragment2.selectedClocks.get(1).selected);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        row(1).cardContainer.performLongClick();
+        ClockListFragment2.deleteBar.performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, dao().getWidgetClocks().size());
+
+        ClockListFragment2.deleteBar.performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Await.until(() -> dao().getWidgetClocks().size() == 2);
+        assertEquals("Tokyo", ((ClockItem) dao().getWidgetClocks().get(0)).stateOrCity);
+        assertEquals("New York", ((ClockItem) dao().getWidgetClocks().get(1)).stateOrCity);
+    }
+
+    @Test
+    public void draggingTheHandleMovesTheRow() {
+        openWithThreeClocks();
+        RecyclerView list = page.recyclerView;
+        View handle = row(0).moveHandle;
+        int[] listAt = new int[2];
+        int[] handleAt = new int[2];
+        list.getLocationInWindow(listAt);
+        handle.getLocationInWindow(handleAt);
+        float x = handleAt[0] - listAt[0] + handle.getWidth() / 2f;
+        float y = handleAt[1] - listAt[1] + handle.getHeight() / 2f;
+        float rowHeight = row(0).itemView.getHeight();
+        list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y));
+        for (int step = 1; step <= 6; step++) {
+            list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x, y + rowHeight * 1.5f * step / 6));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y + rowHeight * 1.5f));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("London", ClockListFragment2.selectedClocks.get(0).stateOrCity);
+        assertEquals("Tokyo", ClockListFragment2.selectedClocks.get(1).stateOrCity);
+    }
+}
