@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -12,19 +11,21 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.brivotro.analogdigital.Activity.AddClockActivity;
@@ -37,11 +38,11 @@ import app.clock.dao.NoOpClockCallbackThree;
 import app.clock.list.MainClockAdapter;
 import app.clockwidget.AsyncTaskJob;
 import app.clockwidget.AsyncTaskRunner;
-import app.listener.CityClickListener;
-import app.model.ClockItem;
-import app.time.TimeUtils;
-import app.viewmodel.ClockViewModel;
-import g1.v_2;
+import app.clock.callback.CityClickListener;
+import app.clock.model.ClockItem;
+import util.TimeUtils;
+import viewmodel.ClockViewModel;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +55,7 @@ import java.util.TimeZone;
  * Shows the world clock list. clockList is static and shared with the observer, which replaces it
  * on every update.
  */
-public class ClockListFragment extends androidx.fragment.app.l_2 implements View.OnClickListener, CityClickListener {
+public class ClockListFragment extends Fragment implements View.OnClickListener, CityClickListener {
 
 	public static List<ClockItem> clockList;
 	public MainClockAdapter adapter;
@@ -80,11 +81,11 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 	 * Result of the add-clock screen, started with request code 111 from onClick. A resultCode of
 	 * -1 is Activity.RESULT_OK.
 	 */
-	public void G(int requestCode, int resultCode, Intent intent) {
-		super.G(requestCode, resultCode, intent);
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
 
 		if (requestCode == 111) {
-			t();
+			requireActivity();
 			if (resultCode == -1) {
 				int intExtra = intent.getIntExtra("INTENT_ADDCLOCK", 0);
 				String stringExtra = intent.getStringExtra("INTENT_ADDCLOCK_SEARCHSTRING");
@@ -101,8 +102,8 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 					String formatGmtOffset = formatGmtOffset(timeZone);
 					int rawOffset = timeZone.getRawOffset();
 					// "HH" and "mm" give two-digit 0-23 and 0-59 values for parseInt.
-					int hour = Integer.parseInt(TimeUtils.formatTime(stringExtra, formatGmtOffset, "HH"));
-					int minute = Integer.parseInt(TimeUtils.formatTime(stringExtra, formatGmtOffset, "mm"));
+					int hour = Integer.parseInt(TimeUtils.formatCurrentTime(stringExtra, "HH"));
+					int minute = Integer.parseInt(TimeUtils.formatCurrentTime(stringExtra, "mm"));
 
 					long timeInMillis = TimeUtils.timeInMillis(hour, minute);
 					new Random().nextInt(100);
@@ -122,24 +123,24 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 					AsyncTaskJob job = new AsyncTaskJob(runner, insertTask, callback);
 					// The database insert runs on the runner's executor, off the main thread.
 					runner.executor.execute(job);
-					adapter.c();
+					adapter.notifyDataSetChanged();
 				}
 			}
 		}
 	}
 
 	@Override
-	public void onTimezoneClick(int adapterPosition, String action) {
+	public void onItemClick(int adapterPosition, String action) {
 		Log.e("eqeqe", "onTimezoneClick: inmaindrawer " + action);
-		Intent intent = new Intent(t(), EditClockActivity.class);
+		Intent intent = new Intent(requireActivity(), EditClockActivity.class);
 		// The position indexes clockList directly, so the adapter must list clocks in the same
 		// order.
 		intent.putExtra("INTENT_CLOCK_MODEL", clockList.get(adapterPosition));
-		h0(intent);
+		startActivity(intent);
 	}
 
 	@Override
-	public final void S(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Log.e("TAGDIALOG", "onCreate: ");
 
 		clockList = new ArrayList<>();
@@ -147,7 +148,7 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 		List<String> asList = Arrays.asList(TimeZone.getAvailableIDs());
 		timeZoneIds = new ArrayList<>(asList);
 
-		viewModel = new v_2(t()).a(ClockViewModel.class);
+		viewModel = new ViewModelProvider(requireActivity()).get(ClockViewModel.class);
 		addButton = view.findViewById(R.id.tool_menu_addclock);
 		addButton.setOnClickListener(this);
 
@@ -161,26 +162,25 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 		titleView = view.findViewById(R.id.mainclocktitle);
 		LottieAnimationView lottieAnimationView = view.findViewById(R.id.lottieview);
 
-		prefs = t().getSharedPreferences("prefs_listview", Context.MODE_PRIVATE);
+		prefs = requireActivity().getSharedPreferences("prefs_listview", Context.MODE_PRIVATE);
 
 		// The add-clock tutorial shows only on the first run. The flag is cleared just after,
 		// whether or not the hint was shown.
 		if (prefs.getBoolean("firstrun_listview", true)) {
 			View target = this.addButton;
-			String title = B().getString(R.string.hinttutorial_addclock_title);
-			String subtitle = B().getString(R.string.hinttutorial_addclock_subtitle);
+			String title = getResources().getString(R.string.hinttutorial_addclock_title);
+			String subtitle = getResources().getString(R.string.hinttutorial_addclock_subtitle);
 
-			e1.e_2 activity = t();
-			o9.c_2 showcaseBuilder = new n9.f_2.e_2(activity);
-			showcaseBuilder.c = target;
-			showcaseBuilder.b = target != null;
-			showcaseBuilder.o = 10.0f;
-			showcaseBuilder.i = B().getColor(R.color.colorPrimary);
-			showcaseBuilder.h = B().getColor(R.color.colorAccent);
-			showcaseBuilder.d = title;
-			showcaseBuilder.e = subtitle;
-			showcaseBuilder.r = new TutorialDismissListener();
-			showcaseBuilder.b();
+			FragmentActivity activity = requireActivity();
+			MaterialTapTargetPrompt.Builder showcaseBuilder = new MaterialTapTargetPrompt.Builder(activity);
+			showcaseBuilder.setTarget(target);
+			showcaseBuilder.setFocalPadding(10.0f);
+			showcaseBuilder.setBackgroundColour(getResources().getColor(R.color.colorPrimary));
+			showcaseBuilder.setFocalColour(getResources().getColor(R.color.colorAccent));
+			showcaseBuilder.setPrimaryText(title);
+			showcaseBuilder.setSecondaryText(subtitle);
+			showcaseBuilder.setPromptStateChangeListener(new TutorialDismissListener());
+			showcaseBuilder.show();
 		}
 		// commit() writes synchronously, so the flag is stored before the view goes on.
 		prefs.edit().putBoolean("firstrun_listview", false).commit();
@@ -189,7 +189,7 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 		playScaleIn(addButton);
 		playScaleIn(analogButton);
 
-		SharedPreferences sharedPreferences = t().getSharedPreferences("SHARED_FIRST", 0);
+		SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("SHARED_FIRST", 0);
 		// On the very first launch, seed one clock for the device's default zone. FIRSTKEY is
 		// cleared after, so this clock is added once only.
 		if (sharedPreferences.getBoolean("FIRSTKEY", true)) {
@@ -197,8 +197,8 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 			String formatGmtOffset = formatGmtOffset(defaultTimeZone);
 			int rawOffset = defaultTimeZone.getRawOffset();
 
-			int hour = Integer.parseInt(TimeUtils.formatTime(TimeZone.getDefault().getID(), formatGmtOffset, "HH"));
-			int minute = Integer.parseInt(TimeUtils.formatTime(TimeZone.getDefault().getID(), formatGmtOffset, "mm"));
+			int hour = Integer.parseInt(TimeUtils.formatCurrentTime(TimeZone.getDefault().getID(), "HH"));
+			int minute = Integer.parseInt(TimeUtils.formatCurrentTime(TimeZone.getDefault().getID(), "mm"));
 
 			long timeInMillis = TimeUtils.timeInMillis(hour, minute);
 			new Random().nextInt(100);
@@ -218,7 +218,7 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 		sharedPreferences.edit().putBoolean("FIRSTKEY", false).commit();
 		// Rebuilds the list and updates the widget each time allClocks delivers data, scoped to
 		// this fragment.
-		this.viewModel.allClocks.d(this, new WidgetUpdateCallback(this));
+		this.viewModel.allClocks.observe(this, new WidgetUpdateCallback(this));
 	}
 
 	/**
@@ -237,7 +237,7 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 	}
 
 	public final void setupRecyclerView() {
-		TypedArray res = B().obtainTypedArray(R.array.gradient_bgs);
+		TypedArray res = getResources().obtainTypedArray(R.array.gradient_bgs);
 		gradientBackgrounds = new int[res.length()];
 
 		// i % 4 is always 0 to 3, so only the first four slots are filled, and gradient_bgs must
@@ -266,104 +266,38 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 			}
 		}
 
-		t();
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-		adapter = new MainClockAdapter(this.t(), clockList, gradientBackgrounds, this);
+		requireActivity();
+		LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
+		adapter = new MainClockAdapter(this.requireActivity(), clockList, gradientBackgrounds, this);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
-		adapter.c();
+		adapter.notifyDataSetChanged();
 
 		// Create a new touch helper and attach it to the RecyclerView
-		n_2.g callback = this.swipeCallback;
-		n_2 touchHelper = new n_2(callback);
-		RecyclerView target = this.recyclerView;
-		RecyclerView attached = touchHelper.r;
-		// Rebinds only when the target changes. Before attaching it to the new view, it removes
-		// every listener and all gesture state from the old one.
-		if (attached != target) {
-			RecyclerView.q_2 touchListener = touchHelper.B;
-			if (attached != null) {
-				// Detach from the previous RecyclerView
-				attached.W(touchHelper);
-				RecyclerView previous = touchHelper.r;
-				previous.w.remove(touchListener);
-				if (previous.x_3 == touchListener) {
-					previous.x_3 = null;
-				}
-				ArrayList attachListeners = touchHelper.r.I;
-				if (attachListeners != null) {
-					attachListeners.remove(touchHelper);
-				}
-				ArrayList recoverAnimations = touchHelper.p;
-				for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-					n_2.f_2 recoverAnimation = (n_2.f_2) recoverAnimations.get(0);
-					recoverAnimation.g.cancel();
-					RecyclerView current = touchHelper.r;
-					RecyclerView.b0_2 viewHolder = recoverAnimation.e;
-					touchHelper.m.a(current, viewHolder);
-				}
-				recoverAnimations.clear();
-				touchHelper.x = null;
-				touchHelper.y = -1;
-				VelocityTracker velocityTracker = touchHelper.t;
-				if (velocityTracker != null) {
-					velocityTracker.recycle();
-					touchHelper.t = null;
-				}
-				n_2.e_2 gestureListener = touchHelper.A;
-				if (gestureListener != null) {
-					gestureListener.a = false;
-					touchHelper.A = null;
-				}
-				if (touchHelper.z != null) {
-					touchHelper.z = null;
-				}
-			}
-			touchHelper.r = target;
-			if (target != null) {
-				Resources resources = target.getResources();
-				// Escape velocities come from dimensions and the slop from ViewConfiguration, all
-				// scaled to the screen density.
-				touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-				touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-				touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-				touchHelper.r.g(touchHelper);
-				touchHelper.r.w.add(touchListener);
-				RecyclerView current = touchHelper.r;
-				if (current.I == null) {
-					current.I = new ArrayList<>();
-				}
-				current.I.add(touchHelper);
-				touchHelper.A = touchHelper.new e_2();
-				Context helperContext = touchHelper.r.getContext();
-				n_2.e_2 gestureListener = touchHelper.A;
-				touchHelper.z = new r0.k_2(helperContext, gestureListener);
-			}
-		}
+		new ItemTouchHelper(this.swipeCallback).attachToRecyclerView(this.recyclerView);
 
 		// Runs after the adapter is reset, so visibility matches the list just shown.
 		updateEmptyState();
 	}
 
 	/**
-	 * Dragging is off because e returns false; only swipes are handled.
+	 * Dragging is off because onMove returns false; only left swipes are handled.
 	 */
-	public final n_2.g swipeCallback = new n_2.g() {
+	public final ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
 		@Override
-		public final boolean e(RecyclerView.b0_2 viewHolder, RecyclerView.b0_2 target) {
+		public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 			return false;
 		}
 
 		@Override
-		public final void g(RecyclerView.b0_2 viewHolder, int direction) {
-			int position = viewHolder.f();
+		public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+			int position = viewHolder.getAdapterPosition();
 			// 4 is the left direction; only a left swipe asks for confirmation.
 			if (direction == 4) {
-				androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
-				AlertController.b_2 params = builder.a;
-				params.f = "Want to remove this clock?";
-				ClockViewModel viewModel = new v_2(ClockListFragment.this.t()).a(ClockViewModel.class);
+				AlertDialog.Builder builder = new AlertDialog.Builder(context);
+				builder.setMessage("Want to remove this clock?");
+				ClockViewModel viewModel = new ViewModelProvider(ClockListFragment.this.requireActivity()).get(ClockViewModel.class);
 
 				DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
 
@@ -371,7 +305,7 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 					public void onClick(DialogInterface dialog, int which) {
 						// Looks up the position captured at swipe time when the user confirms.
 						int clockId = clockList.get(position).id;
-						viewModel.deleteClock(clockId);
+						viewModel.delete(clockId);
 						// Update the empty state of the layout
 
 						updateEmptyState();
@@ -379,29 +313,28 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 
 					}
 				};
-				params.g = "Yes";
-				params.h = positiveListener;
-				builder.b("No", new DialogInterface.OnClickListener() {
+				builder.setPositiveButton("Yes", positiveListener);
+				builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 						// Closes the dialog without deleting anything.
-						adapter.a_4.d(position, 1);
+						adapter.notifyItemChanged(position);
 					}
 				});
-				androidx.appcompat.app.b_2 alert = builder.a();
+				AlertDialog alert = builder.create();
 
 				alert.show();
 			}
 		}
 
 		@Override
-		public void d(Canvas c, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-			View itemView = viewHolder.a;
+		public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+			View itemView = viewHolder.itemView;
 
-			deleteIcon = h0.a_2.d(ClockListFragment.this.t(), R.drawable.ic_deleteswipe);
-			swipeBackground = ClockListFragment.this.t().getResources().getDrawable(R.drawable.bg_swipe);
+			deleteIcon = ContextCompat.getDrawable(ClockListFragment.this.requireActivity(), R.drawable.ic_deleteswipe);
+			swipeBackground = ClockListFragment.this.requireActivity().getResources().getDrawable(R.drawable.bg_swipe);
 
 			float deciTranslationX = 0;
 			/*
@@ -416,7 +349,7 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 
 				if (dX < 0) { //Swipe from right to left
 					//The swipe is limited to a third of the item width
-					deciTranslationX = Math.max(dX, -1 * viewHolder.a.getWidth() / 3);
+					deciTranslationX = Math.max(dX, -1 * viewHolder.itemView.getWidth() / 3);
 
 					//Set the bounds of the delete icon. The delete icon is centered on the right inside the swipe background.
 					deleteIcon.setBounds(itemView.getRight() - iconMargin - deleteIcon.getIntrinsicWidth(), iconTop, itemView.getRight() - iconMargin, iconBottom);
@@ -435,7 +368,7 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 			}
 			// Only the clamped value is passed on, so a right swipe or any non-swipe state draws
 			// the row untranslated.
-			super.d(c, recyclerView, viewHolder, deciTranslationX, dY, actionState, isCurrentlyActive);
+			super.onChildDraw(c, recyclerView, viewHolder, deciTranslationX, dY, actionState, isCurrentlyActive);
 		}
 
 	};
@@ -451,8 +384,8 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 				}
 				lastClickTime = SystemClock.elapsedRealtime();
 
-				Intent intent = new Intent(t(), AddClockActivity.class);
-				i0(intent, 111);
+				Intent intent = new Intent(requireActivity(), AddClockActivity.class);
+				startActivityForResult(intent, 111);
 				return;
 
 			case R.id.tool_menu_analogclock:
@@ -462,10 +395,10 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 					if (clockList != null && clockList.size() > 0) {
 						for (int int_loop = 0; int_loop < clockList.size(); int_loop++) {
 							ClockItem clockModel = clockList.get(int_loop);
-							clockModel.digitalMode = true;
+							clockModel.isDigital = true;
 							clockModel.id = clockModel.id;
 
-							viewModel.updateClock(clockModel);
+							viewModel.update(clockModel);
 
 						}
 						setupRecyclerView();
@@ -476,9 +409,9 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 					if (clockList != null && clockList.size() > 0) {
 						for (int int_loop = 0; int_loop < clockList.size(); int_loop++) {
 							ClockItem clockModel = clockList.get(int_loop);
-							clockModel.digitalMode = false;
+							clockModel.isDigital = false;
 							clockModel.id = clockModel.id;
-							viewModel.updateClock(clockModel);
+							viewModel.update(clockModel);
 						}
 						setupRecyclerView();
 						isDigitalMode = false;
@@ -493,12 +426,12 @@ public class ClockListFragment extends androidx.fragment.app.l_2 implements View
 	}
 
 
-	public void I(Bundle bundle) {
-		super.I(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 	}
 
 
-	public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		rootView = layoutInflater.inflate(R.layout.fragment_clock, viewGroup, false);
 		context = rootView.getContext();
 		return rootView;

@@ -106,7 +106,7 @@ public final class WidgetRenderer {
     }
 
     public static android.graphics.Bitmap tintBitmap(android.graphics.Bitmap bitmap, int color) {
-        Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Log.e("BitmapChageSize", "createRoundedRectBitmap: resultBitmap : " + result.getWidth() + "--" + result.getHeight());
         Paint paint = new Paint();
         // SRC_IN keeps each pixel's alpha and replaces its color with the given one.

@@ -3,6 +3,7 @@ package app.clock.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.cardview.widget.CardView;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivotro.schue.R;
 
-import listeners.FontSelectListener;
+import app.clock.callback.FontSelectListener;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ public final class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapte
     }
 
     @Override
-    public final FontStyleViewHolder e(RecyclerView parent) {
+    public final FontStyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = this.inflater.inflate(R.layout.rowlayout_fontstylepicker, parent, false);
         return new FontStyleViewHolder(inflate);
     }
@@ -50,7 +51,7 @@ public final class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapte
         int selectedpos =this.selectedPosition;
         // Both branches set the text color and the checked state. A recycled row would otherwise
         // keep the state of the row it showed before.
-        if(selectedpos == viewHolder.f()) {
+        if(selectedpos == viewHolder.getAdapterPosition()) {
             radioButton = viewHolder.fontRadio;
             radioButton.setTextColor(this.context.getResources().getColor(R.color.dialog_selectedfont));
            checked = true;
@@ -61,7 +62,7 @@ public final class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapte
         }
 
         radioButton.setChecked(checked);
-        String fontName = this.fontNames.get(viewHolder.f());
+        String fontName = this.fontNames.get(viewHolder.getAdapterPosition());
         radioButton.setText(fontName);
         // The click listener goes on the RadioButton itself, not on itemView, and is recreated on
         // each bind for the current holder.

@@ -2,13 +2,10 @@ package app.clock.list;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextClock;
 import android.widget.TextView;
@@ -19,46 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import util.TimeUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 import com.brivotro.analogdigital.Classes.AnalogClock;
 import com.brivotro.schue.R;
 
-import base.AppActivity;
-
-import checks.Checks;
-
-import imagecore.CacheKey;
-import imagecore.MultiTransform;
-import imagecore.Transform;
-
-import imageload.ImageRequestBuilder;
-import imageload.ImageRequestManager;
-
-import imageoptions.BaseImageOptions;
-import imageoptions.ImageOptions;
-
-import imagetarget.BitmapImageTarget;
-import imagetarget.DrawableImageTarget;
-import imagetarget.ImageTarget;
-
-import imageutil.ThreadChecks;
-
-import listeners.CityClickListener;
-
-import model.ClockItem;
-
-import signature.AppVersionSignature;
-import signature.UiModeSignature;
-import signature.ValueKey;
+import app.clock.callback.CityClickListener;
+import app.clock.model.ClockItem;
 
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-
-import transform.CenterCropTransform;
-import transform.CenterInsideTransform;
-import transform.FitCenterTransform;
-import transform.ImageTransform;
-import transform.SamplingStrategy;
 
 /**
  * Adapter for the main clock list. Rows show an analog or a digital clock, follow the time-format
@@ -72,7 +37,7 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
     public final List<ClockItem> items;
     public final LayoutInflater inflater;
 
-    public MainClockAdapter(AppActivity context, List<ClockItem> items, int[] backgroundColors, CityClickListener listener) {
+    public MainClockAdapter(Context context, List<ClockItem> items, int[] backgroundColors, CityClickListener listener) {
         this.context = context;
         this.backgroundColors = backgroundColors;
         this.items = items;
@@ -83,7 +48,7 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
     }
 
     @Override
-    public final MainClockViewHolder e(RecyclerView parent) {
+    public final MainClockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = this.inflater.inflate(R.layout.rowlayout_mainclocklist, parent, false);
         return new MainClockViewHolder(inflate);
     }
@@ -91,16 +56,16 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
     @Override
     public final void onBindViewHolder(MainClockViewHolder holder, int position) {
         MainClockViewHolder viewHolder = holder;
-        int adapterPosition = holder.f();
+        int adapterPosition = holder.getAdapterPosition();
         ClockItem item = this.items.get(adapterPosition);
         String countryName = item.country;
         viewHolder.countryText.setText(countryName);
-        viewHolder.cityText.setText(item.city);
-        viewHolder.timezoneText.setText(item.gmtLabel);
+        viewHolder.cityText.setText(item.stateOrCity);
+        viewHolder.timezoneText.setText(item.gmt);
         AnalogClock analogClock = viewHolder.analogClock;
-        String timezone = item.timeZone;
+        String timezone = item.timezoneId;
         analogClock.setTimeZone(timezone);
-        Log.e("gfhfr", "onBindViewHolder: "+item.digital);
+        Log.e("gfhfr", "onBindViewHolder: "+item.isDigital);
 
 
         TextClock textClock = viewHolder.timeClock;
@@ -140,7 +105,7 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
 
         // This runs after the time-format block, so its ampmText visibility wins over the one set
         // there.
-        if (item.digital) {
+        if (item.isDigital) {
             viewHolder.timeClock.setVisibility(View.VISIBLE);
             viewHolder.ampmText.setVisibility(View.VISIBLE);
             viewHolder.analogClock.setVisibility(View.GONE);
@@ -152,16 +117,16 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
 
         // Uses the same 3, 0, 1, 2 cycle as the widget list, so backgroundColors needs at least
         // four entries.
-        if (holder.f() % 4 == 0) {
+        if (holder.getAdapterPosition() % 4 == 0) {
             loadBackground(3, holder);
-        } else if (holder.f() % 4 == 1) {
+        } else if (holder.getAdapterPosition() % 4 == 1) {
             loadBackground(0, holder);
-        } else if (holder.f() % 4 == 2) {
+        } else if (holder.getAdapterPosition() % 4 == 2) {
             loadBackground(1, holder);
-        } else if (holder.f() % 4 == 3) {
+        } else if (holder.getAdapterPosition() % 4 == 3) {
             loadBackground(2, holder);
         } else {
-            loadBackground(holder.f(), holder);
+            loadBackground(holder.getAdapterPosition(), holder);
         }
 
         MainClockClickListener clickListener = new MainClockClickListener(this, viewHolder, item);
@@ -170,96 +135,11 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
 
     /**
      * Loads backgroundColors[index] as a Drawable into gradientImage. The cache signature combines
-     * the app version with the night mode, and center crop plus ImageTransform are applied before
-     * any scale-type transform.
+     * the app version with the night mode, and the image is center-cropped.
      */
     public final void loadBackground(int index, MainClockViewHolder holder) {
-        ImageRequestManager requestManager = Glide.with(this.context);
-        Integer background = this.backgroundColors[index];
-        ImageRequestBuilder request = new ImageRequestBuilder<>(requestManager.loader, requestManager, Drawable.class, requestManager.context);
-        ImageRequestBuilder loaded = request.load(background);
-
-        // Cache key built from the app version and the current night mode
-        Context requestContext = request.context;
-        String packageName = requestContext.getPackageName();
-        ConcurrentHashMap versionKeys = AppVersionSignature.PACKAGE_KEYS;
-        // Version keys are shared per package in a concurrent map. putIfAbsent makes sure that
-        // when two callers race, both use whichever key was stored first.
-        CacheKey versionKey = (CacheKey) versionKeys.get(packageName);
-        if (versionKey == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + requestContext.getPackageName(), e);
-                packageInfo = null;
-            }
-            // If the package info cannot be read, a random UUID becomes the version. Cached
-            // entries from an earlier process then never match.
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            ValueKey newKey = new ValueKey(version);
-            versionKey = (CacheKey) versionKeys.putIfAbsent(packageName, newKey);
-            if (versionKey == null) {
-                versionKey = newKey;
-            }
-        }
-        // 0x30 is the night-mode mask of uiMode, so day and night variants are cached under
-        // different keys.
-        int uiMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
-        UiModeSignature uiModeKey = new UiModeSignature(uiMode, versionKey);
-        BaseImageOptions signed = loaded.apply((ImageOptions) new ImageOptions().signature(uiModeKey));
-        Transform[] transforms = {new CenterCropTransform(), new ImageTransform()};
-        ImageRequestBuilder transformed = (ImageRequestBuilder) signed.transform(new MultiTransform<>(transforms), true);
-
-        ThreadChecks.assertMainThread();
-        ImageView imageView = holder.gradientImage;
-        Checks.checkNotNull(imageView);
-        BaseImageOptions options;
-        // clone() keeps the scale-type transform out of transformed itself. Only the options
-        // passed to into carry it, and only when bit 2048 is clear, transformation is allowed and
-        // the view has a scale type.
-        if (!BaseImageOptions.isSet(transformed.flags, 2048) && transformed.transformationAllowed && imageView.getScaleType() != null) {
-            switch (imageView.getScaleType()) {
-                case CENTER_CROP:
-                    options = transformed.clone().optionalTransform(SamplingStrategy.CENTER_CROP, new CenterCropTransform());
-                    break;
-                case CENTER_INSIDE:
-                // FIT_XY is treated like CENTER_INSIDE.
-                case FIT_XY:
-                    options = transformed.clone().optionalTransform(SamplingStrategy.CENTER_INSIDE, new CenterInsideTransform());
-                    options.scaleOnlyOrNoTransform = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    options = transformed.clone().optionalTransform(SamplingStrategy.FIT_CENTER, new FitCenterTransform());
-                    options.scaleOnlyOrNoTransform = true;
-                    break;
-                default:
-                    options = transformed;
-                    break;
-            }
-        } else {
-            options = transformed;
-        }
-
-        Class<Bitmap> bitmapClass = Bitmap.class;
-        Class transcodeClass = transformed.transcodeClass;
-        ImageTarget target;
-        // The request was built for Drawable.class, so the drawable target is normally chosen
-        // here. A transcode class that is neither Bitmap nor a Drawable type throws
-        // IllegalArgumentException.
-        if (bitmapClass.equals(transcodeClass)) {
-            target = new BitmapImageTarget(imageView);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-
-            target = new DrawableImageTarget(imageView);
-        }
-
-        transformed.into(target, options);
+        Glide.with(this.context).load(this.backgroundColors[index])
+                .signature(AndroidResourceSignature.obtain(this.context)).centerCrop().into(holder.gradientImage);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.clock.list;
 
 import android.view.View;
 
-import listeners.CityClickListener;
+import app.clock.callback.CityClickListener;
 
-import model.ClockItem;
+import app.clock.model.ClockItem;
 
 /**
- * Handles a click on a main clock row. It passes the value of holder.f() and the item's city, not
+ * Handles a click on a main clock row. It passes the value of holder.getAdapterPosition() and the item's city, not
  * its time zone, to the adapter's listener. The redraw of every row runs even when no listener is
  * set.
  */
@@ -25,11 +25,11 @@ public final class MainClockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MainClockAdapter.MainClockViewHolder viewHolder = holder;
-        int position = viewHolder.f();
+        int position = viewHolder.getAdapterPosition();
         MainClockAdapter clockAdapter = adapter;
         CityClickListener listener = clockAdapter.listener;
         if (listener != null) {
-            listener.onItemClick(position, item.city);
+            listener.onItemClick(position, item.stateOrCity);
         }
         clockAdapter.notifyDataSetChanged();
     }

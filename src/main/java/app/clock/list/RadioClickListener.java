@@ -18,12 +18,12 @@ public final class RadioClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         FontStyleAdapter.FontStyleViewHolder viewHolder = this.holder;
         FontStyleAdapter fontAdapter = this.adapter;
-        int position = viewHolder.f();
+        int position = viewHolder.getAdapterPosition();
         // selectedPosition is set before notifyDataSetChanged, so the rebind checks only the newly
         // chosen row.
         fontAdapter.selectedPosition = position;
         if (fontAdapter.listener != null) {
-            fontAdapter.listener.onFontSelected(viewHolder.f(), fontAdapter.fontNames.get(viewHolder.f()));
+            fontAdapter.listener.onFontStyleClick(viewHolder.getAdapterPosition(), fontAdapter.fontNames.get(viewHolder.getAdapterPosition()));
         }
         fontAdapter.notifyDataSetChanged();
     }

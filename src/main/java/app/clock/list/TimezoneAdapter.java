@@ -3,6 +3,7 @@ package app.clock.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.cardview.widget.CardView;
@@ -34,7 +35,7 @@ public final class TimezoneAdapter extends RecyclerView.Adapter
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final TimezoneViewHolder timezoneViewHolder = (TimezoneViewHolder)viewHolder;
         final int selectedIndex = this.selectedIndex;
-        final int holderPosition = timezoneViewHolder.f();
+        final int holderPosition = timezoneViewHolder.getAdapterPosition();
         boolean checked = false;
         // Only the row at selectedIndex is checked. An index that matches no row leaves every row
         // unchecked.
@@ -48,12 +49,12 @@ public final class TimezoneAdapter extends RecyclerView.Adapter
         // Checked state and colour are set in both branches, because recycled views keep whatever
         // was set last.
         timezoneViewHolder.radioButton.setChecked(checked);
-        timezoneViewHolder.radioButton.setText((CharSequence)this.timezones.get(timezoneViewHolder.f()));
+        timezoneViewHolder.radioButton.setText((CharSequence)this.timezones.get(timezoneViewHolder.getAdapterPosition()));
         timezoneViewHolder.radioButton.setOnClickListener(new TimezoneClickListener(this, timezoneViewHolder));
     }
     
     @Override
-    public final RecyclerView.ViewHolder e(final RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         return new TimezoneViewHolder(this.inflater.inflate(R.layout.rowlayout_timezonepicker, recyclerView, false));
     }
     

@@ -11,10 +11,10 @@ public final class TimezoneClickListener implements View.OnClickListener {
         final TimezoneAdapter.TimezoneViewHolder holder = this.holder;
         // The selection is stored before the callback, so a rebind triggered by the listener
         // already shows the new choice.
-        this.adapter.selectedIndex = holder.f();
+        this.adapter.selectedIndex = holder.getAdapterPosition();
         // pickListener may be null, in which case the click only moves the selection.
         if (this.adapter.pickListener != null) {
-            this.adapter.pickListener.onCityClick(this.holder.f(), this.adapter.timezones.get(this.holder.f()));
+            this.adapter.pickListener.onItemClick(this.holder.getAdapterPosition(), this.adapter.timezones.get(this.holder.getAdapterPosition()));
         }
         // A full rebind is needed so the previously checked row unchecks.
         this.adapter.notifyDataSetChanged();

@@ -25,9 +25,9 @@ import util.TimeUtils;
 
 import app.clockwidget.WidgetRenderer;
 
-import model.ClockItem;
+import androidx.core.content.res.ResourcesCompat;
 
-import fonts.FontLoader;
+import app.clock.model.ClockItem;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAdapter.WidgetClockViewHolder> {
 
-    public final List<ClockItem> items;
+    public final List<ClockItem> clocks;
     public final LayoutInflater inflater;
     public final int[] backgroundColors;
     public final Context context;
@@ -45,14 +45,14 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
     public WidgetClockAdapter(Edit_List_WidgetActivity context, List<ClockItem> items, int[] backgroundColors) {
         this.context = context;
         this.backgroundColors = backgroundColors;
-        this.items = items;
+        this.clocks = items;
         this.inflater = LayoutInflater.from(context);
         SharedPreferences preferences = context.getSharedPreferences("PREF_SETTINGS", Context.MODE_PRIVATE);
         preferences.edit();
     }
 
     @Override
-    public final WidgetClockViewHolder e(RecyclerView parent) {
+    public final WidgetClockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = this.inflater.inflate(R.layout.rowlayout_widgetclocklist, parent, false);
         return new WidgetClockViewHolder(inflate);
     }
@@ -60,17 +60,17 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
     @Override
     public final void onBindViewHolder(WidgetClockViewHolder holder, int position) {
         WidgetClockViewHolder viewHolder = holder;
-        int adapterPosition = viewHolder.f();
-        ClockItem item = this.items.get(adapterPosition);
+        int adapterPosition = viewHolder.getAdapterPosition();
+        ClockItem item = this.clocks.get(adapterPosition);
         String countryName = item.country;
         viewHolder.countryText.setText(countryName);
-        viewHolder.cityText.setText(item.city);
-        viewHolder.timezoneText.setText(item.gmtLabel);
+        viewHolder.cityText.setText(item.stateOrCity);
+        viewHolder.timezoneText.setText(item.gmt);
 
         // This default bitmap uses -1 (opaque white as an ARGB int) for the clock and -16777216
         // (0xFF000000, opaque black) for all three hands.
         Bitmap bitmap = WidgetRenderer.renderClockBitmap(
-                this.context, item.timeZone, -1,
+                this.context, item.timezoneId, -1,
                 -16777216, -16777216, -16777216
         );
 
@@ -79,13 +79,13 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
 
         Log.e("checkdata", "setupRecyclerView: "+item.country );
         TextClock analogClock = viewHolder.timeClock;
-        String timezone = item.timeZone;
+        String timezone = item.timezoneId;
         analogClock.setTimeZone(timezone);
 
         // Hidden items are not removed. They collapse to zero height, so the row count still
         // equals items.size().
         ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
-        if (item.visible) {
+        if (item.showAsWidget) {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
 
@@ -95,7 +95,7 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
 
         // Only one form is shown per row: the TextClock for digital items, the rendered bitmap
         // otherwise.
-        if (item.digital) {
+        if (item.isDigital) {
             analogClock.setVisibility(View.VISIBLE);
             imgtemp.setVisibility(View.GONE);
         } else {
@@ -105,14 +105,14 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
 
         // Only the 12-hour pattern is set. With use24Hour it becomes "kk:mm", where k runs 1 to
         // 24, so midnight shows as 24.
-        if (item.use24Hour) {
+        if (item.hrFormat) {
             analogClock.setFormat12Hour("kk:mm");
         } else {
             int hour = Integer.parseInt(TimeUtils.formatCurrentTime(timezone, "HH"));
             analogClock.setFormat12Hour("hh:mm a");
         }
 
-        if (item.showTimeZone) {
+        if (item.isGMT) {
             viewHolder.timezoneText.setVisibility(View.VISIBLE);
         } else {
             viewHolder.timezoneText.setVisibility(View.GONE);
@@ -131,67 +131,67 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
 
 
         // Color Change
-        if (item.clockColor != 0) {
-            Log.e("gfhfr", "dffgdgd: "+item.digital);
+        if (item.dialColor != 0) {
+            Log.e("gfhfr", "dffgdgd: "+item.isDigital);
             bitmap = WidgetRenderer.renderClockBitmap(this.context,
-                    item.timeZone,
-                    item.clockColor,
-                    item.hourHandColor, item.minuteHandColor, item.secondHandColor);
+                    item.timezoneId,
+                    item.dialColor,
+                    item.dialNumberColor, item.hourHandColor, item.minHandColor);
+            imgtemp.setImageBitmap(bitmap);
+        }
+        if (item.dialNumberColor != 0) {
+            bitmap = WidgetRenderer.renderClockBitmap(this.context,
+                    item.timezoneId,
+                    item.dialColor,
+                    item.dialNumberColor, item.hourHandColor, item.minHandColor);
+
             imgtemp.setImageBitmap(bitmap);
         }
         if (item.hourHandColor != 0) {
             bitmap = WidgetRenderer.renderClockBitmap(this.context,
-                    item.timeZone,
-                    item.clockColor,
-                    item.hourHandColor, item.minuteHandColor, item.secondHandColor);
-
+                    item.timezoneId,
+                    item.dialColor,
+                    item.dialNumberColor, item.hourHandColor, item.minHandColor);
             imgtemp.setImageBitmap(bitmap);
         }
-        if (item.minuteHandColor != 0) {
+        if (item.minHandColor != 0) {
             bitmap = WidgetRenderer.renderClockBitmap(this.context,
-                    item.timeZone,
-                    item.clockColor,
-                    item.hourHandColor, item.minuteHandColor, item.secondHandColor);
-            imgtemp.setImageBitmap(bitmap);
-        }
-        if (item.secondHandColor != 0) {
-            bitmap = WidgetRenderer.renderClockBitmap(this.context,
-                    item.timeZone,
-                    item.clockColor,
-                    item.hourHandColor, item.minuteHandColor, item.secondHandColor);
+                    item.timezoneId,
+                    item.dialColor,
+                    item.dialNumberColor, item.hourHandColor, item.minHandColor);
 
             imgtemp.setImageBitmap(bitmap);
         }
 
-        // handsColor only decides whether to render. The drawn colors come from clockColor and the
-        // three hand fields.
-        if (item.handsColor != 0) {
+        // secHandColor only decides whether to render. The drawn colors come from dialColor,
+        // dialNumberColor and the hour and minute hand fields.
+        if (item.secHandColor != 0) {
             bitmap = WidgetRenderer.renderClockBitmap(this.context,
-                    item.timeZone,
-                    item.clockColor,
-                    item.hourHandColor, item.minuteHandColor, item.secondHandColor);
+                    item.timezoneId,
+                    item.dialColor,
+                    item.dialNumberColor, item.hourHandColor, item.minHandColor);
             imgtemp.setImageBitmap(bitmap);
         }
 
 
         // For Text Size
-        if (item.textSize != 0) {
-            // The time text is 7 sp larger than the labels. For example, textSize 14 gives 14 sp
+        if (item.fontSize != 0) {
+            // The time text is 7 sp larger than the labels. For example, fontSize 14 gives 14 sp
             // labels and a 21 sp clock.
-            viewHolder.timezoneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.textSize);
-            viewHolder.timeClock.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.textSize + 7);
-            viewHolder.countryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.textSize);
-            viewHolder.cityText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.textSize);
+            viewHolder.timezoneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.fontSize);
+            viewHolder.timeClock.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.fontSize + 7);
+            viewHolder.countryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.fontSize);
+            viewHolder.cityText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.fontSize);
         }
 
 
         // For Font Style
-        if (item.fontName != null) {
-            // The font name is mapped to a resource id first, and FontLoader loads the typeface
+        if (item.fontStyle != null) {
+            // The font name is mapped to a resource id first, and ResourcesCompat loads the typeface
             // from that id.
-            int textStyle = WidgetRenderer.getFontResource(item.fontName);
+            int textStyle = WidgetRenderer.getFontResource(item.fontStyle);
 
-            Typeface font = FontLoader.getFont(context, textStyle);
+            Typeface font = ResourcesCompat.getFont(context, textStyle);
             viewHolder.timezoneText.setTypeface(font);
             viewHolder.timeClock.setTypeface(font);
             viewHolder.countryText.setTypeface(font);
@@ -200,18 +200,18 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
         int index;
         // Backgrounds cycle in groups of four. A remainder of 0, 1, 2 or 3 maps to index 3, 0, 1
         // or 2; for example 5 % 4 = 1 gives index 0. backgroundColors therefore needs at least
-        // four entries. The last branch is reached only when f() is negative and not a multiple of
+        // four entries. The last branch is reached only when the position is negative and not a multiple of
         // 4, and indexing with that value throws.
-        if (viewHolder.f() % 4 == 0) {
+        if (viewHolder.getAdapterPosition() % 4 == 0) {
             index = 3;
-        } else if (viewHolder.f() % 4 == 1) {
+        } else if (viewHolder.getAdapterPosition() % 4 == 1) {
             index = 0;
-        } else if (viewHolder.f() % 4 == 2) {
+        } else if (viewHolder.getAdapterPosition() % 4 == 2) {
             index = 1;
-        } else if (viewHolder.f() % 4 == 3) {
+        } else if (viewHolder.getAdapterPosition() % 4 == 3) {
             index = 2;
         } else {
-            index = viewHolder.f();
+            index = viewHolder.getAdapterPosition();
         }
         // Entries are resource ids, because they are passed to setBackgroundResource.
         viewHolder.gradientBackground.setBackgroundResource(backgroundColors[index]);
@@ -219,7 +219,7 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
 
     @Override
     public final int getItemCount() {
-        return this.items.size();
+        return this.clocks.size();
     }
 
     public final class WidgetClockViewHolder extends RecyclerView.ViewHolder {

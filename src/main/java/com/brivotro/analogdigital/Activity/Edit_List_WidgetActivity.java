@@ -1,7 +1,5 @@
 package com.brivotro.analogdigital.Activity;
 
-import a2.k0_2;
-
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.app.WallpaperManager;
@@ -24,7 +22,11 @@ import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +34,8 @@ import b8.ClockListObserver;
 import b8.FontColorCancelListener;
 import b8.FontColorChangeListener;
 import b8.FontColorOkListener;
+
+import com.google.gson.Gson;
 
 import app.clock.list.FontStyleAdapter;
 import app.clock.list.WidgetClockAdapter;
@@ -42,20 +46,20 @@ import com.brivotro.schue.R;
 
 import app.clockwidget.WidgetRenderer;
 
-import f8.FontSelectListener;
+import app.clock.callback.FontSelectListener;
+import app.clock.model.ClockItem;
+import app.clock.model.ClockList;
 
-import g1.v_2;
+import viewmodel.ClockViewModel;
 
-import h.h_2;
+import selection.SelectionDialog;
 
-import h8.ClockItem;
-import h8.ClockList;
-
-import i0.f_2;
-
-import j8.ClockViewModel;
-
-import l8.SelectionDialog;
+import pickerdialog.ColorPickerDialogBuilder;
+import pickerdialog.ColorPickerDialogClickListener;
+import pickerdialog.ColorPickerOkListener;
+import seekbar.SeekBarChangeListener;
+import seekbar.SeekBarEvent;
+import wheel.ColorRendererFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +68,7 @@ import java.util.List;
  * Edits the style of one home-screen list widget, identified by appWidgetId, and writes the chosen
  * style onto every clock in that widget when saved.
  */
-public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener, View.OnClickListener {
+public class Edit_List_WidgetActivity extends AppCompatActivity implements FontSelectListener, View.OnClickListener {
 
     /**
      * Static, so the value is shared across instances of this activity. The save handler reads
@@ -124,7 +128,7 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
 
     /**
      * Each color setter keeps the field the save handler reads, repaints its swatch, and pushes
-     * the value to every clock in the adapter. It calls c() once after the loop, not per item. The
+     * the value to every clock in the adapter. It calls notifyDataSetChanged() once after the loop, not per item. The
      * swatch views must already be bound, so these setters only work after onCreate has found
      * them.
      */
@@ -137,7 +141,7 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
 
                 this.clockAdapter.clocks.get(i).dialNumberColor = color;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
     }
 
@@ -151,7 +155,7 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
 
                 this.clockAdapter.clocks.get(i).dialColor = color;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
     }
 
@@ -162,9 +166,9 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
 
             for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
 
-                this.clockAdapter.clocks.get(i).fontColor = color;
+                this.clockAdapter.clocks.get(i).textColor = color;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
     }
 
@@ -173,9 +177,9 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
         this.hourColorView.setBackgroundColor(color);
         if (this.clockAdapter != null) {
             for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
-                this.clockAdapter.clocks.get(i).hourColor = color;
+                this.clockAdapter.clocks.get(i).hourHandColor = color;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
     }
 
@@ -184,9 +188,9 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
         this.minuteColorView.setBackgroundColor(color);
         if (this.clockAdapter != null) {
             for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
-                this.clockAdapter.clocks.get(i).minuteColor = color;
+                this.clockAdapter.clocks.get(i).minHandColor = color;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
     }
 
@@ -195,9 +199,9 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
         this.secondColorView.setBackgroundColor(color);
         if (this.clockAdapter != null) {
             for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
-                this.clockAdapter.clocks.get(i).secondColor = color;
+                this.clockAdapter.clocks.get(i).secHandColor = color;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
     }
 
@@ -215,9 +219,9 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
         }
         if (this.clockAdapter != null) {
             for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
-                this.clockAdapter.clocks.get(i).digital = digital;
+                this.clockAdapter.clocks.get(i).isDigital = digital;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
     }
 
@@ -228,9 +232,9 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
     public void setHour24Format(boolean enabled) {
         if (this.clockAdapter != null) {
             for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
-                this.clockAdapter.clocks.get(i).hour24Format = enabled;
+                this.clockAdapter.clocks.get(i).hrFormat = enabled;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
     }
 
@@ -240,9 +244,9 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
     public void setShowDate(boolean enabled) {
         if (this.clockAdapter != null) {
             for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
-                this.clockAdapter.clocks.get(i).showDate = enabled;
+                this.clockAdapter.clocks.get(i).isGMT = enabled;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
     }
 
@@ -254,7 +258,7 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
             for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
                 this.clockAdapter.clocks.get(i).fontSize = size;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
         this.fontSize = size;
     }
@@ -263,14 +267,14 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
      * Does not update selectedFont. Callers assign it first because save reads that field.
      */
     public void setFontName(String str) {
-        f_2.c(this, WidgetRenderer.getFontResource(str));
+        ResourcesCompat.getFont(this, WidgetRenderer.getFontResource(str));
         this.fontStyleText.setText(str);
         WidgetClockAdapter widgetClockAdapter = this.clockAdapter;
         if (widgetClockAdapter != null) {
             for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
-                widgetClockAdapter.clocks.get(i).fontName = str;
+                widgetClockAdapter.clocks.get(i).fontStyle = str;
             }
-            this.clockAdapter.c();
+            this.clockAdapter.notifyDataSetChanged();
         }
     }
 
@@ -288,7 +292,7 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
             granted = false;
         }
         if (!granted) {
-            g0.b_2.e(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 3);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 3);
         }
         if (granted) {
             imageView.setImageDrawable(WallpaperManager.getInstance(this).getDrawable());
@@ -301,15 +305,15 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
      */
     public void showColorPicker(boolean forDial, boolean forDialNumber, boolean forHour, boolean forMinute, boolean forSecond) {
 
-        j4.c_2 builder = new j4.c_2(this);
-        builder.a.a.d = "Choose color";
-        builder.g[0] = -1;
-        builder.f = false;
-        builder.c.setRenderer(k0_2.l(1));
-        builder.c.setDensity(12);
+        ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(this);
+        builder.alertBuilder.setTitle("Choose color");
+        builder.initialColors[0] = -1;
+        builder.sliderEnabled = false;
+        builder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
+        builder.colorPickerView.setDensity(12);
         // Registered so the picker has a callback; it does nothing.
-        builder.c.x.add(new NoOpCallback());
-        j4.a_2 colorPickerOkListener = (dialogInterface, color) -> {
+        builder.colorPickerView.selectionListeners.add(new NoOpCallback());
+        ColorPickerOkListener colorPickerOkListener = (dialogInterface, color) -> {
             if (forDial) {
                 setDialColor(color);
             } else if (forDialNumber) {
@@ -323,10 +327,9 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
             }
             dialogInterface.dismiss();
         };
-        builder.a.a.g = "ok";
-        builder.a.a.h = new j4.b_2(builder, colorPickerOkListener);
-        builder.a.b("cancel", new DismissListener());
-        builder.a().show();
+        builder.alertBuilder.setPositiveButton("ok", new ColorPickerDialogClickListener(builder, colorPickerOkListener));
+        builder.alertBuilder.setNegativeButton("cancel", new DismissListener());
+        builder.build().show();
     }
 
     @Override
@@ -365,19 +368,18 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
 
                         // Built inline because showColorPicker has no flag for the font color. The
                         // result goes through FontColorOkListener.
-                        j4.c_2 builder = new j4.c_2(this);
-                        builder.a.a.d = "Choose color";
-                        builder.g[0] = -1;
-                        builder.f = false;
-                        builder.c.setRenderer(k0_2.l(1));
-                        i4.b_2 colorPickerView = builder.c;
+                        ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(this);
+                        builder.alertBuilder.setTitle("Choose color");
+                        builder.initialColors[0] = -1;
+                        builder.sliderEnabled = false;
+                        builder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
+                        colorpicker.ColorPickerView colorPickerView = builder.colorPickerView;
                         colorPickerView.setDensity(12);
-                        colorPickerView.x.add(new FontColorChangeListener());
+                        colorPickerView.selectionListeners.add(new FontColorChangeListener());
                         FontColorOkListener fontColorOkListener = new FontColorOkListener(this);
-                        builder.a.a.g = "ok";
-                        builder.a.a.h = new j4.b_2(builder, fontColorOkListener);
-                        builder.a.b("cancel", new FontColorCancelListener());
-                        builder.a().show();
+                        builder.alertBuilder.setPositiveButton("ok", new ColorPickerDialogClickListener(builder, fontColorOkListener));
+                        builder.alertBuilder.setNegativeButton("cancel", new FontColorCancelListener());
+                        builder.build().show();
                         return;
                     }
                     return;
@@ -447,16 +449,16 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
                         intent2.setData(Uri.parse(intent2.toUri(1)));
 
 
-                        // Only the identity fields come from clockItems. Every style field comes
+                        // Only the identity fields come from savedItems. Every style field comes
                         // from this activity's fields, so all clocks in the widget end up with one
                         // shared style.
                         List<ClockItem> updatedClocks = new ArrayList<>();
                         for (int i = 0; i < savedItems.size(); i++) {
-                            updatedClocks.add(new ClockItem(clockItems.get(i).cityName, clockItems.get(i).timeZoneId, clockItems.get(i).countryName, clockItems.get(i).countryCode, clockItems.get(i).utcOffset, clockItems.get(i).clockId, digitalClock, hour24Format, showDate, fontColor, dialColor, dialNumberColor, hourColor, minuteColor, secondColor, selectedFont, fontSize));
+                            updatedClocks.add(new ClockItem(savedItems.get(i).timezoneId, savedItems.get(i).country, savedItems.get(i).stateOrCity, savedItems.get(i).timestamp, savedItems.get(i).gmt, savedItems.get(i).showAsWidget, digitalClock, hour24Format, showDate, fontColor, dialColor, dialNumberColor, hourColor, minuteColor, secondColor, selectedFont, fontSize));
                         }
 
                         ClockList clockList = new ClockList(updatedClocks);
-                        String json = new r7.h_2().f(clockList);
+                        String json = new Gson().toJson(clockList);
                         SharedPreferences.Editor edit2 = this.getSharedPreferences("prefsList", 0).edit();
                         // Stored under the same key that onCreate reads, so reopening the editor
                         // for this widget restores these settings.
@@ -582,14 +584,14 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
         }
         this.getSharedPreferences("PREF_SETTINGS", 0);
         String savedJson = this.getSharedPreferences("prefsList", 0).getString("keyList" + appWidgetId, "");
-        ClockList clockList = (ClockList) new r7.h_2().b(ClockList.class, savedJson);
+        ClockList clockList = new Gson().fromJson(savedJson, ClockList.class);
         if (clockList != null) {
             List clocks = clockList.clocks;
             // Assumes a saved list holds at least one clock. The first clock's style is taken as
             // the style for the whole widget.
             ClockItem firstClock = (ClockItem) clocks.get(0);
-            Log.e("clockd", "setDefaultData: " + clocks.size() + firstClock.fontName);
-            if (firstClock.digital) {
+            Log.e("clockd", "setDefaultData: " + clocks.size() + firstClock.fontStyle);
+            if (firstClock.isDigital) {
                 // Checked states are restored before the listeners below are attached, so these
                 // calls trigger none of them. That is why the fields are set explicitly here.
                 this.digitalRadio.setChecked(true);
@@ -600,25 +602,25 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
                 this.analogRadio.setChecked(true);
                 this.digitalClock = false;
             }
-            if (firstClock.hour24Format) {
+            if (firstClock.hrFormat) {
                 this.timeFormatSwitch.setChecked(true);
                 this.hour24Format = true;
             } else {
                 this.timeFormatSwitch.setChecked(false);
                 this.hour24Format = false;
             }
-            if (firstClock.showDate) {
+            if (firstClock.isGMT) {
                 this.dateSwitch.setChecked(true);
                 this.showDate = true;
             } else {
                 this.dateSwitch.setChecked(false);
                 this.showDate = false;
             }
-            v_2 viewModelProvider = new v_2(this);
-            ClockViewModel viewModel = viewModelProvider.a(ClockViewModel.class);
+            ViewModelProvider viewModelProvider = new ViewModelProvider(this);
+            ClockViewModel viewModel = viewModelProvider.get(ClockViewModel.class);
             // Registered before the setters below. When the adapter is still null, the setters
             // update only the fields and swatches.
-            viewModel.clockList.d(this, new ClockListObserver(this));
+            viewModel.clockList.observe(this, new ClockListObserver(this));
 
             this.setShowDate(showDate);
             this.setDigitalClock(digitalClock);
@@ -629,19 +631,19 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
 
             fontStyleIndex = prefs.getInt("LISTFONTSTYLEPOSITON", fontStyleIndex);
             // Assigned before setFontName, which does not store it.
-            this.selectedFont = firstClock.fontName;
+            this.selectedFont = firstClock.fontStyle;
             this.setFontSize(firstClock.fontSize);
             this.setFontName(selectedFont);
-            this.setFontColor(firstClock.fontColor);
+            this.setFontColor(firstClock.textColor);
             this.setDialColor(firstClock.dialColor);
             this.setDialNumberColor(firstClock.dialNumberColor);
-            this.setHourColor(firstClock.hourColor);
-            this.setMinuteColor(firstClock.minuteColor);
-            this.setSecondColor(firstClock.secondColor);
+            this.setHourColor(firstClock.hourHandColor);
+            this.setMinuteColor(firstClock.minHandColor);
+            this.setSecondColor(firstClock.secHandColor);
         } else {
-            v_2 viewModelProvider = new v_2(this);
-            ClockViewModel viewModel = viewModelProvider.a(ClockViewModel.class);
-            viewModel.clockList.d(this, new ClockListObserver(this));
+            ViewModelProvider viewModelProvider = new ViewModelProvider(this);
+            ClockViewModel viewModel = viewModelProvider.get(ClockViewModel.class);
+            viewModel.clockList.observe(this, new ClockListObserver(this));
 
 
             Log.e("dgdg", "setupRecyclerView:else " + dialColor);
@@ -684,24 +686,24 @@ public class Edit_List_WidgetActivity extends h_2 implements FontSelectListener,
             this.showDate = enabled;
             this.setShowDate(enabled);
         });
-        this.fontSizeSeekBar.setOnSeekChangeListener(new z7.e_2() {
+        this.fontSizeSeekBar.setOnSeekChangeListener(new SeekBarChangeListener() {
             @Override
-            public void a() {
+            public void onStartTrackingTouch() {
             }
 
             @Override
-            public void b(z7.f_2 seekBarEvent) {
+            public void onSeeking(SeekBarEvent seekBarEvent) {
 
-                if (seekBarEvent.b) {
-                    progressText.setText(String.valueOf(calculatePercentage(seekBarEvent.a)) + "%");
+                if (seekBarEvent.fromUser) {
+                    progressText.setText(String.valueOf(calculatePercentage(seekBarEvent.progress)) + "%");
                     // Updates the field before calling setFontSize, which assigns it again.
-                    setFontSize(fontSize = seekBarEvent.a);
+                    setFontSize(fontSize = seekBarEvent.progress);
 
                 }
             }
 
             @Override
-            public void c() {
+            public void onStopTrackingTouch() {
             }
         });
 

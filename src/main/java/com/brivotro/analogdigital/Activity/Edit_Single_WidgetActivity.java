@@ -34,9 +34,12 @@ import android.widget.TextClock;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
 import app.clock.list.FontStyleAdapter;
@@ -48,30 +51,22 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.brivotro.analogdigital.Classes.AnalogClock;
 import com.brivotro.schue.R;
 
-import listener.CityClickListener;
-import listener.FontSelectListener;
-
-import permission.PermissionRequester;
+import app.clock.callback.CityClickListener;
+import app.clock.callback.FontSelectListener;
 
 import base.BaseActivity;
 
 import model.WidgetSettings;
 
-import drawable.DrawableLoader;
-
-import font.FontLoader;
-
 import pickerdialog.ColorPickerDialogBuilder;
 import pickerdialog.ColorPickerDialogClickListener;
 import pickerdialog.ColorPickerOkListener;
-
-import imaging.BitmapUtils;
 
 import wheel.ColorRendererFactory;
 
 import selection.SelectionDialog;
 
-import json.JsonStore;
+import com.google.gson.Gson;
 
 import util.TimeUtils;
 
@@ -185,7 +180,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
      */
     public final void showMainColorPicker(final boolean z) {
         ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(this);
-        colorPickerDialogBuilder.alertBuilder.a.d = "Choose color";
+        colorPickerDialogBuilder.alertBuilder.setTitle("Choose color");
         colorPickerDialogBuilder.initialColors[0] = -1;
         colorPickerDialogBuilder.sliderEnabled = false;
         colorPickerDialogBuilder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
@@ -207,10 +202,8 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
                 dialogInterface.dismiss();
             }
         };
-        AlertController.b_2 alertParams = colorPickerDialogBuilder.alertBuilder.a;
-        alertParams.g = "ok";
-        alertParams.h = new ColorPickerDialogClickListener(colorPickerDialogBuilder, okListener);
-        colorPickerDialogBuilder.alertBuilder.b("cancel", new CancelDismissListener());
+        colorPickerDialogBuilder.alertBuilder.setPositiveButton("ok", new ColorPickerDialogClickListener(colorPickerDialogBuilder, okListener));
+        colorPickerDialogBuilder.alertBuilder.setNegativeButton("cancel", new CancelDismissListener());
         colorPickerDialogBuilder.build().show();
     }
 
@@ -220,7 +213,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
      */
     public final void showClockColorPicker(final boolean z, final boolean z2, final boolean z3, final boolean z4, final boolean z5) {
         ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(this);
-        colorPickerDialogBuilder.alertBuilder.a.d = "Choose color";
+        colorPickerDialogBuilder.alertBuilder.setTitle("Choose color");
         colorPickerDialogBuilder.initialColors[0] = -1;
         colorPickerDialogBuilder.sliderEnabled = false;
         colorPickerDialogBuilder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
@@ -242,10 +235,8 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
                 dialogInterface.dismiss();
             }
         };
-        AlertController.b_2 alertParams = colorPickerDialogBuilder.alertBuilder.a;
-        alertParams.g = "ok";
-        alertParams.h = new ColorPickerDialogClickListener(colorPickerDialogBuilder, okListener);
-        colorPickerDialogBuilder.alertBuilder.b("cancel", new ColorCancelDismissListener());
+        colorPickerDialogBuilder.alertBuilder.setPositiveButton("ok", new ColorPickerDialogClickListener(colorPickerDialogBuilder, okListener));
+        colorPickerDialogBuilder.alertBuilder.setNegativeButton("cancel", new ColorCancelDismissListener());
         colorPickerDialogBuilder.build().show();
     }
 
@@ -407,7 +398,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
                     String timezoneId = timezoneText.getText().toString();
                     String cityName = customTimezoneText.getText().toString();
                     WidgetSettings settingsActivity = new WidgetSettings(isDigital, is24Hour, showDate, timezoneId, cityName, bgColor, textColor, dialColor, dialNumberColor, hourColor, minColor, secondColor, fontName, fontSize);
-                    String str = new JsonStore().toJson(settingsActivity);
+                    String str = new Gson().toJson(settingsActivity);
                     // Stored per widget under "keyButtonText" + id in "prefs". onCreate reads the
                     // same key, so both places must change together.
                     SharedPreferences.Editor edit = getSharedPreferences("prefs", 0).edit();
@@ -455,7 +446,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
                     // second-hand colour.
                     remoteViews.setImageViewBitmap(R.id.analogclock, WidgetRenderer.renderClockBitmap(this, timezoneId, dialColor, dialNumberColor, hourColor, minColor));
                     WidgetRenderer.createRoundedWidgetBackground(this, bgColor, isDigital);
-                    BitmapUtils.setTint(BitmapUtils.wrap(DrawableLoader.getDrawable(this, R.drawable.bg_singleclock_a)), bgColor);
+                    DrawableCompat.setTint(DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.bg_singleclock_a)), bgColor);
                     getResources().getIdentifier("bg_singleclock_a", "drawable", getPackageName());
                     getResources().obtainTypedArray(R.array.singleclock_bg);
                     Drawable cardDrawable = isDigital ? getResources().getDrawable(R.drawable.bg_singleclock_a) : getResources().getDrawable(R.drawable.bg_singleclock_b);
@@ -612,7 +603,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
         SharedPreferences prefs = getSharedPreferences("prefs", 0);
         // An empty string is passed when nothing is stored; a null result takes the defaults
         // branch.
-        WidgetSettings widgttSettings = new JsonStore().fromJson(WidgetSettings.class, prefs.getString("keyButtonText" + this.appWidgetId, ""));
+        WidgetSettings widgttSettings = new Gson().fromJson(prefs.getString("keyButtonText" + this.appWidgetId, ""), WidgetSettings.class);
         if (widgttSettings != null) {
             Log.e("Single_Clock", "onCreate: " + this.appWidgetId + " data : " + widgttSettings.textColor);
             if (widgttSettings.digital) {
@@ -803,7 +794,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
     public final void setTimezone(String str) {
         this.digitalClock.setTimeZone(str);
         this.tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, str, this.dialColor, this.dialNumberColor, this.hourColor, this.minColor));
-        this.dateClock.setText(TimeUtils.formatDate(str, "dd-MM-yyyy"));
+        this.dateClock.setText(TimeUtils.formatCurrentTime(str, "dd-MM-yyyy"));
         this.timezoneText.setText(str);
     }
 
@@ -827,7 +818,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
      */
     public final void setFontName(String str) {
         Log.e("ffgfgfgf", "setFontStyle: " + str);
-        Typeface typeface = FontLoader.getFont(this, WidgetRenderer.getFontResource(str));
+        Typeface typeface = ResourcesCompat.getFont(this, WidgetRenderer.getFontResource(str));
         this.dateClock.setTypeface(typeface);
         this.digitalClock.setTypeface(typeface);
         this.customCityName.setTypeface(typeface);
@@ -838,7 +829,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
      * The city label and the timezone label both become the zone id, replacing any custom name.
      */
     @Override
-    public final void onCityClick(int i, String str) {
+    public final void onItemClick(int i, String str) {
         timezonePosition = i;
         timezoneText.setText(str);
         customCityName.setText(str);
@@ -909,7 +900,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
         boolean z = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE")
                 == 0;
         if (!z) {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 3);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 3);
         }
         if (z) {
             imageView.setImageDrawable(WallpaperManager.getInstance(this).getDrawable());

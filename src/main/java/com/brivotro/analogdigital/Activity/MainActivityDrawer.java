@@ -2,36 +2,36 @@ package com.brivotro.analogdigital.Activity;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.clock.SettingsFragment;
 
 import app.clockwidget.WidgetRenderer;
 
 import com.brivotro.analogdigital.Classes.CustomViewPager;
 import com.brivotro.schue.R;
 
-import h.h_2;
-
 import paging.ClockPagerAdapter;
 
 import ads.AdBannerHelper;
 
-import java.util.ArrayList;
-
-import m.f_2;
-
-import o.t0_2;
 
 /**
  * Hosts three pages in a pager with paging disabled, so the clock, meeting and setting icons are
  * the only way to switch; icons and page stay in sync.
  */
-public class MainActivityDrawer extends h_2 implements View.OnClickListener, t0_2.a_2 {
+public class MainActivityDrawer extends AppCompatActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     public static CustomViewPager pager;
     /**
      * Both statics are reassigned on every create, so they refer to the most recently created
@@ -114,7 +114,7 @@ public class MainActivityDrawer extends h_2 implements View.OnClickListener, t0_
         animateIn(settingTool);
 
 
-        ClockPagerAdapter pagerAdapter = new ClockPagerAdapter(w.a.k);
+        ClockPagerAdapter pagerAdapter = new ClockPagerAdapter(getSupportFragmentManager());
         this.pagerAdapter = pagerAdapter;
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(0);
@@ -122,19 +122,19 @@ public class MainActivityDrawer extends h_2 implements View.OnClickListener, t0_
         // With three pages, a limit of 3 keeps every page loaded.
         pager.setOffscreenPageLimit(3);
         pager.setPagingEnabled(false);
-        d2.b_2.h_2 pageListener = new d2.b_2.h_2() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a() {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void b() {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Clears all icons, then marks the one for this position; any position outside 0
                 // to 2 leaves the icons untouched.
                 if (position == 0) {
@@ -153,10 +153,7 @@ public class MainActivityDrawer extends h_2 implements View.OnClickListener, t0_
             }
         };
         // register the page-change listener on the pager
-        if (pager.a0 == null) {
-            pager.a0 = new ArrayList<>();
-        }
-        pager.a0.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
 
     }
 
@@ -165,20 +162,33 @@ public class MainActivityDrawer extends h_2 implements View.OnClickListener, t0_
      * calls.
      */
     public void showPopup(View v) {
-        m.c_2 wrapper = new m.c_2(this, R.style.PopupMenu);
-        t0_2 popup = new t0_2(wrapper, v);
-        f_2 menuInflater = new f_2(wrapper);
-        popup.d = this;
-        menuInflater.inflate(R.menu.menu_items, popup.a);
-        MenuPopupHelper menuPopupHelper = popup.c;
-        // show the popup unless it is already showing; an anchor view is required
-        if (!menuPopupHelper.b()) {
-            if (menuPopupHelper.f != null) {
-                menuPopupHelper.d(0, 0, false, false);
-            } else {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(this, R.style.PopupMenu);
+        PopupMenu popup = new PopupMenu(wrapper, v);
+        popup.setOnMenuItemClickListener(this);
+        popup.getMenuInflater().inflate(R.menu.menu_items, popup.getMenu());
+        popup.show();
+    }
+
+    /**
+     * The menu's entries are the settings page's rate, share and privacy policy actions, carried
+     * out by that page's own listeners.
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SettingsFragment && fragment.getView() != null) {
+                SettingsFragment settings = (SettingsFragment) fragment;
+                switch (item.getItemId()) {
+                    case R.id.menu_rate:
+                        return settings.rateText.performClick();
+                    case R.id.menu_share:
+                        return settings.shareText.performClick();
+                    case R.id.menu_privacy:
+                        return settings.privacyText.performClick();
+                }
             }
         }
+        return false;
     }
 
     @Override

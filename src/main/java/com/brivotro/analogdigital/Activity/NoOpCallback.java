@@ -1,12 +1,12 @@
 package com.brivotro.analogdigital.Activity;
 
-import i4.d_2;
+import colorpicker.ColorSelectionListener;
 
 /**
  * Empty callback registered by showColorPicker; the picker callback does nothing.
  */
-public final class NoOpCallback implements d_2 {
+public final class NoOpCallback implements ColorSelectionListener {
   @Override
-  public void a() {
+  public void onColorSelected() {
   }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public class CustomViewPager extends d2.b_2 {
+import androidx.viewpager.widget.ViewPager;
+
+public class CustomViewPager extends ViewPager {
     /**
      * Public and true by default; it can be set directly or through setPagingEnabled.
      */
@@ -15,27 +17,27 @@ public class CustomViewPager extends d2.b_2 {
     }
 
     // Always switches pages without smooth scrolling.
-    @Override // d2.b_2
-    public final void u(int i, boolean z) {
-        super.u(i, false);
+    @Override
+    public final void setCurrentItem(int i, boolean z) {
+        super.setCurrentItem(i, false);
     }
 
-    @Override // d2.b_2
+    @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // While paging is disabled the superclass is never called, so swipes neither steal child
         // touches nor move pages.
         return this.pagingEnabled && super.onInterceptTouchEvent(motionEvent);
     }
 
-    @Override // android.view.View, d2.b_2
+    @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         return this.pagingEnabled && super.onTouchEvent(motionEvent);
     }
 
-    @Override // d2.b_2
+    @Override
     public void setCurrentItem(int i) {
         // Page changes made in code also skip smooth scrolling.
-        super.u(i, false);
+        super.setCurrentItem(i, false);
     }
 
     public void setPagingEnabled(boolean pagingEnabled) {

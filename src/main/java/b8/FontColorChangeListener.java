@@ -1,0 +1,10 @@
+package b8;
+
+import colorpicker.ColorSelectionListener;
+
+/** The font colour dialog's selection listener: the colour is taken only on OK. */
+public final class FontColorChangeListener implements ColorSelectionListener {
+    @Override
+    public void onColorSelected() {
+    }
+}

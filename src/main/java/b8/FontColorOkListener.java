@@ -1,0 +1,22 @@
+package b8;
+
+import android.content.DialogInterface;
+
+import com.brivotro.analogdigital.Activity.Edit_List_WidgetActivity;
+
+import pickerdialog.ColorPickerOkListener;
+
+/** The font colour dialog's OK: applies the picked colour to the list widget's text. */
+public final class FontColorOkListener implements ColorPickerOkListener {
+    public final Edit_List_WidgetActivity activity;
+
+    public FontColorOkListener(Edit_List_WidgetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int color) {
+        activity.setFontColor(color);
+        dialogInterface.dismiss();
+    }
+}
