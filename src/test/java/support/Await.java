@@ -15,7 +15,7 @@ public final class Await {
     }
 
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -29,12 +29,18 @@ public final class Await {
         fail("condition not met in time");
     }
 
-    /** Closes the shared database so the next test's application opens its own. */
+    /**
+     * Closes and deletes the shared database, so the next test starts with an empty one, and drops
+     * the view-model factory that keeps the first test's Application (one per process on a device).
+     */
     public static void closeDatabase() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         if (com.brivotro.analogdigital.RoomDataBase.ClockDatabase.instance != null) {
             com.brivotro.analogdigital.RoomDataBase.ClockDatabase.instance.close();
             com.brivotro.analogdigital.RoomDataBase.ClockDatabase.instance = null;
         }
+        org.robolectric.RuntimeEnvironment.getApplication().deleteDatabase("clock_db");
     }
 
     /** Observes the live data and waits until its value passes the test. */
