@@ -1,0 +1,141 @@
+package com.brivotro.analogdigital.Single_ClockWidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivotro.analogdigital.Activity.Edit_Single_WidgetActivity;
+import com.brivotro.analogdigital.BroadcastReceiver.BootReceiver;
+import com.brivotro.schue.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import colorpicker.ColorPickerView;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingleWidgetTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView laidOutList(Dialog dialog) {
+        RecyclerView list = dialog.findViewById(R.id.selection_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 500, 2000);
+        return list;
+    }
+
+    private TextView city(int widgetId) {
+        return shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.single_widget_cust_city);
+    }
+
+    @Test
+    public void editorSavesZoneLabelFontAndColourAndTheProviderRedrawsThem() {
+        int widgetId = shadowOf(widgets).createWidget(Single_ClockWidgetProvider.class, R.layout.single_widget_row_default);
+        shadowOf(widgets).setAlwaysRecreateViewsDuringUpdate(true);
+        Edit_Single_WidgetActivity editor = Robolectric.buildActivity(Edit_Single_WidgetActivity.class,
+                new Intent(app, Edit_Single_WidgetActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
+
+        tap(editor.findViewById(R.id.timezoneselect_ll));
+        Dialog zones = ShadowDialog.getLatestDialog();
+        ((EditText) zones.findViewById(R.id.selection_search)).setText("Tokyo");
+        laidOutList(zones).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview_timezone).performClick();
+        assertEquals("Asia/Tokyo", ((TextView) editor.findViewById(R.id.timezonetv)).getText().toString());
+
+        tap(editor.findViewById(R.id.customtimezoneselect_ll));
+        Dialog label = ShadowDialog.getLatestDialog();
+        ((EditText) label.findViewById(R.id.edit_timezone_label)).setText("");
+        label.findViewById(R.id.dialog_ok).performClick();
+        assertEquals("Timezone name should not be empty!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Asia/Tokyo", ((TextView) editor.findViewById(R.id.customtimezonetv)).getText().toString());
+        ((EditText) label.findViewById(R.id.edit_timezone_label)).setText("Tokyo HQ");
+        label.findViewById(R.id.dialog_ok).performClick();
+        assertEquals("Tokyo HQ", ((TextView) editor.findViewById(R.id.customtimezonetv)).getText().toString());
+
+        tap(editor.findViewById(R.id.fontselect_ll));
+        laidOutList(ShadowDialog.getLatestDialog()).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.textview_font).performClick();
+
+        tap(editor.findViewById(R.id.dclock_bgcolorpickll));
+        AlertDialog colours = (AlertDialog) ShadowDialog.getLatestDialog();
+        ColorPickerView picker = (ColorPickerView) ((android.view.ViewGroup) colours.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        picker.layout(0, 0, 120, 120);
+        long now = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 10, 0));
+        colours.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picker.getSelectedColor(), editor.bgColor);
+
+        View before = shadowOf(widgets).getViewFor(widgetId);
+        tap(editor.findViewById(R.id.savebtn));
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        String saved = app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("keyButtonText" + widgetId, "");
+        assertEquals(true, saved.contains("\"cityName\":\"Tokyo HQ\"") && saved.contains("\"fontName\":\"Prestige Elite\""));
+        View shown = shadowOf(widgets).getViewFor(widgetId);
+        assertNotSame(before, shown);
+        assertEquals("Tokyo HQ", city(widgetId).getText().toString());
+        assertEquals("Asia/Tokyo", ((TextClock) shown.findViewById(R.id.clock)).getTimeZone());
+        TextView fontOne = LayoutInflater.from(app).inflate(R.layout.single_widget_row_font1, null).findViewById(R.id.single_widget_cust_city);
+        assertEquals(fontOne.getTypeface(), city(widgetId).getTypeface());
+
+        View saveShown = shadowOf(widgets).getViewFor(widgetId);
+        // Delivered as the launcher's host would: to this provider alone.
+        new Single_ClockWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
+        View updated = shadowOf(widgets).getViewFor(widgetId);
+        assertNotSame(saveShown, updated);
+        assertEquals("Tokyo HQ", city(widgetId).getText().toString());
+        new Single_ClockWidgetProvider().onReceive(app, new Intent("actionUPDATE"));
+        assertNotSame(updated, shadowOf(widgets).getViewFor(widgetId));
+        assertEquals("Tokyo HQ", city(widgetId).getText().toString());
+    }
+
+    @Test
+    public void bootSchedulesTheUpdateAlarmOnlyWithAWidgetPlaced() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, BootReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(alarms.getNextScheduledAlarm());
+
+        shadowOf(widgets).createWidget(Single_ClockWidgetProvider.class, R.layout.single_widget_row_default);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, BootReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(100 * 60 * 1000L, alarm.getIntervalMs());
+        assertEquals("actionUPDATE", shadowOf(alarm.operation).getSavedIntent().getAction());
+    }
+}
