@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's internal dependency-graph types that app/ads uses (the SDK is not
+// rebuilt; see README): a module of its graph.
+package runtime;
+
+import app.ads.TaskRunner;
+
+public class RuntimeDefaults {
+    public static final TaskRunner taskRunner = new TaskRunner();
+}

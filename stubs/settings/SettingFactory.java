@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's internal dependency-graph types that app/ads uses (the SDK is not
+// rebuilt; see README): a module of its graph.
+package settings;
+
+public class SettingFactory {
+    public SettingFactory(Object... dependencies) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's internal dependency-graph types that app/ads uses (the SDK is not
+// rebuilt; see README): a module of its graph.
+package signal;
+
+public class SignalModule {
+    public static final Object signalEntry = new Object();
+}
