@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.brivotro.schue.R;
 
-import m.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlays {
     /**
@@ -27,13 +27,13 @@ public final class ThemeOverlays {
 
         // Skip wrapping the context if there is no theme overlay or it is already applied.
         boolean isAlreadyMaterialThemeOverlayContext =
-                (context instanceof c_2 && ((c_2) context).a == themeOverlayId);
+                (context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId);
         if (themeOverlayId == 0 || isAlreadyMaterialThemeOverlayContext) {
             return context;
         }
 
         // Make a new context which wraps the base context and material theme overlay.
-        Context overlayedContext = new c_2(context, themeOverlayId);
+        Context overlayedContext = new ContextThemeWrapper(context, themeOverlayId);
 
         TypedArray themeTa = context.obtainStyledAttributes(set, themeAttrs);
         int androidTheme = themeTa.getResourceId(0, 0);

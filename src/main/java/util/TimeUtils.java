@@ -1,12 +1,20 @@
 package util;
 
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import app.textappearance.ThemeAttrs;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Time formatting shared by the clock screens and widgets. */
+/** Time formatting shared by the clock screens and widgets, and the themed radio button's colours. */
 public final class TimeUtils {
     private TimeUtils() {
     }
@@ -36,5 +44,20 @@ public final class TimeUtils {
     /** Minutes since midnight. */
     public static int toMinutes(int hour, int minute) {
         return hour * 60 + minute;
+    }
+
+    /** The colour the view's theme sets for the attribute; throws when the theme has none. */
+    public static int getAttrColor(View view, int attr) {
+        TypedValue value = ThemeAttrs.resolveAttribute(view.getContext(), attr);
+        if (value == null) {
+            throw new IllegalArgumentException("The theme sets no colour for attribute " + attr);
+        }
+        return value.resourceId != 0 ? ContextCompat.getColor(view.getContext(), value.resourceId) : value.data;
+    }
+
+    /** The foreground colour at the given opacity, laid over the background colour. */
+    public static int layerColor(float alpha, int background, int foreground) {
+        int overlay = ColorUtils.setAlphaComponent(foreground, Math.round(android.graphics.Color.alpha(foreground) * alpha));
+        return ColorUtils.compositeColors(overlay, background);
     }
 }

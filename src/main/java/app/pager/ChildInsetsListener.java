@@ -4,14 +4,14 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import insets.InsetsListener;
-import insets.InsetsSnapshot;
-import insets.ViewInsetsHelper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Forwards inset dispatching to all child views.
  */
-public final class ChildInsetsListener implements InsetsListener {
+public final class ChildInsetsListener implements OnApplyWindowInsetsListener {
     public final PagerView container;
     public final Rect insets;
 
@@ -25,37 +25,37 @@ public final class ChildInsetsListener implements InsetsListener {
      * anything.
      */
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View v, InsetsSnapshot insets) {
-        InsetsSnapshot defaultInsets = ViewInsetsHelper.applyInsets(v, insets);
-        if (defaultInsets.impl.isConsumed()) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        WindowInsetsCompat defaultInsets = ViewCompat.onApplyWindowInsets(v, insets);
+        if (defaultInsets.isConsumed()) {
             return defaultInsets;
         }
 
         // Starts from the container's own values, so each side can only stay the same or shrink.
         Rect outerInsets = this.insets;
-        outerInsets.left = defaultInsets.getLeft();
-        outerInsets.top = defaultInsets.getTop();
-        outerInsets.right = defaultInsets.getRight();
-        outerInsets.bottom = defaultInsets.getBottom();
+        outerInsets.left = defaultInsets.getSystemWindowInsetLeft();
+        outerInsets.top = defaultInsets.getSystemWindowInsetTop();
+        outerInsets.right = defaultInsets.getSystemWindowInsetRight();
+        outerInsets.bottom = defaultInsets.getSystemWindowInsetBottom();
 
         ViewGroup vg = container;
         // Every child receives the same container insets, not what an earlier child left over.
         for (int i = 0, count = vg.getChildCount(); i < count; ++i) {
-            InsetsSnapshot childInsets = ViewInsetsHelper.dispatchInsets(vg.getChildAt(i),
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(vg.getChildAt(i),
                     defaultInsets);
             // Keeps the smallest value per side. E.g. container top 24 with children returning 24
             // and 0 gives 0.
-            outerInsets.left = Math.min(childInsets.getLeft(),
+            outerInsets.left = Math.min(childInsets.getSystemWindowInsetLeft(),
                     outerInsets.left);
-            outerInsets.top = Math.min(childInsets.getTop(),
+            outerInsets.top = Math.min(childInsets.getSystemWindowInsetTop(),
                     outerInsets.top);
-            outerInsets.right = Math.min(childInsets.getRight(),
+            outerInsets.right = Math.min(childInsets.getSystemWindowInsetRight(),
                     outerInsets.right);
-            outerInsets.bottom = Math.min(childInsets.getBottom(),
+            outerInsets.bottom = Math.min(childInsets.getSystemWindowInsetBottom(),
                     outerInsets.bottom);
         }
         // Returns the container's insets with each side replaced by those minimums.
-        return defaultInsets.replace(outerInsets.left, outerInsets.top,
+        return defaultInsets.replaceSystemWindowInsets(outerInsets.left, outerInsets.top,
                 outerInsets.right, outerInsets.bottom);
     }
 }

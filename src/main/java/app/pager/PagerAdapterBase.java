@@ -4,7 +4,7 @@ import android.database.DataSetObservable;
 import android.os.Parcelable;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Abstract pager adapter. Subclasses supply the start-update, fragment-detach and state-restore
@@ -18,7 +18,7 @@ public abstract class PagerAdapterBase {
 
     public abstract void startUpdate(ViewGroup container);
 
-    public abstract void detachFragment(int position, l_2 transaction);
+    public abstract void detachFragment(int position, Fragment transaction);
 
     public abstract void restoreState(Parcelable state,  ClassLoader loader);
 

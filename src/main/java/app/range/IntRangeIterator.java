@@ -2,9 +2,9 @@ package app.range;
 
 import java.util.NoSuchElementException;
 
-import r8.j_2;
+import kotlin.collections.IntIterator;
 
-public final class IntRangeIterator extends j_2 {
+public final class IntRangeIterator extends IntIterator {
     public final int end;
     public int cursor;
     public boolean more;

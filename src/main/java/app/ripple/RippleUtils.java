@@ -11,6 +11,8 @@ import android.os.Build;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.ContextCompat;
+
 import app.textappearance.ThemeAttrs;
 import com.brivotro.schue.R;
 
@@ -94,7 +96,7 @@ public final class RippleUtils {
 				// A non-zero resourceId means the attribute points at a color resource, which may
 				// be a state list; otherwise data holds the color value itself.
 				if (untypedValue.resourceId != 0) {
-					rippleColor = h0.a_2.c(context, untypedValue.resourceId);
+					rippleColor = ContextCompat.getColorStateList(context, untypedValue.resourceId);
 				}
 				else {
 					rippleColor = ColorStateList.valueOf(untypedValue.data);

@@ -3,16 +3,14 @@ package app.sidesheet;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
-import r0.l0_2;
-
-import s0.k_2;
-
-public final class SideSheetStateSetter implements k_2 {
+public final class SideSheetStateSetter implements AccessibilityViewCommand {
 
     public final SideSheetBehavior behavior;
 
@@ -28,13 +26,13 @@ public final class SideSheetStateSetter implements k_2 {
      * accepted state returns true.
      */
     @Override
-    public final boolean a(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         SideSheetBehavior behavior = this.behavior;
         // Throws NullPointerException here when behavior is null, before the state is checked.
         behavior.getClass();
         int state = this.state;
         if (state == 1 || state == 2) {
-            String message = l1.a_2.e(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally.");
+            String message = "STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.";
             throw new IllegalArgumentException(message);
         }
         // With a referenced sheet view the change goes through SideSheetStateRunnable; with none,
@@ -47,8 +45,7 @@ public final class SideSheetStateSetter implements k_2 {
             // Post the change when the parent still has a layout pending
             boolean postLater;
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap<View, String> viewMap = l0_2.a;
-                postLater = l0_2.g.b(sheet);
+                postLater = ViewCompat.isAttachedToWindow(sheet);
             } else {
                 postLater = false;
             }

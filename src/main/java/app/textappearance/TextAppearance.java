@@ -10,8 +10,9 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import fontcallback.FontCallback;
-import fontresources.FontLoader;
 import styleables.ColorRendererFactory;
 
 /**
@@ -36,7 +37,7 @@ public final class TextAppearance {
 
     /**
      * Calls fontCallback synchronously when the font is already loaded or no font resource is set.
-     * Otherwise the result arrives later through FontLoader.
+     * Otherwise the result arrives later through ResourcesCompat.
      */
     public void fetchFontAsync(Context context, FontCallback fontCallback) {
         if (isFontResolvable(context)) {
@@ -54,15 +55,15 @@ public final class TextAppearance {
             return;
         }
         try {
-            FontLoader.FontRequestCallback requestCallback = new FontLoader.FontRequestCallback() {
+            ResourcesCompat.FontCallback requestCallback = new ResourcesCompat.FontCallback() {
                 @Override
-                public final void onFailure(int reason) {
+                public final void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.fontLoaded = true;
                     fontCallback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
-                public final void onFontLoaded(Typeface loadedTypeface) {
+                public final void onFontRetrieved(Typeface loadedTypeface) {
                     TextAppearance textAppearance = TextAppearance.this;
                     textAppearance.typeface = Typeface.create(loadedTypeface, textAppearance.textStyle);
                     textAppearance.fontLoaded = true;
@@ -71,12 +72,11 @@ public final class TextAppearance {
                 }
             };
             int resId = this.fontId;
-            ThreadLocal<TypedValue> valueCache = FontLoader.typedValueCache;
             // A restricted context fails with reason -4 without calling the loader.
             if (context.isRestricted()) {
-                requestCallback.reportFailure(-4);
+                requestCallback.callbackFailAsync(-4, null);
             } else {
-                FontLoader.requestFont(context, resId, new TypedValue(), 0, requestCallback, false, false);
+                ResourcesCompat.getFont(context, resId, requestCallback, null);
             }
         } catch (Resources.NotFoundException e) {
             this.fontLoaded = true;
@@ -99,11 +99,10 @@ public final class TextAppearance {
         Typeface resolved;
         if (this.fontId != 0) {
             int resId = this.fontId;
-            ThreadLocal<TypedValue> valueCache = FontLoader.typedValueCache;
             if (context.isRestricted()) {
                 resolved = null;
             } else {
-                resolved = FontLoader.requestFont(context, resId, new TypedValue(), 0, null, false, true);
+                resolved = ResourcesCompat.getCachedFont(context, resId);
             }
         } else {
             resolved = null;
@@ -224,7 +223,7 @@ public final class TextAppearance {
         if (!context.isRestricted()) {
             try {
                 int resId = this.fontId;
-                this.typeface = FontLoader.getFontSync(context, resId);
+                this.typeface = ResourcesCompat.getFont(context, resId);
                 Typeface loaded = this.typeface;
                 if (loaded != null) {
                     this.typeface = Typeface.create(loaded, this.textStyle);

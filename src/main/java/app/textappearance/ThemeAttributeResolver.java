@@ -5,20 +5,19 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import colorresources.ResourceCompat;
-import drawableresources.DrawableLoader;
-import styledattributes.StateListSource;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 public final class ThemeAttributeResolver {
     /**
-     * Loads a referenced color resource through ResourceCompat. Falls back to the array's own
+     * Loads a referenced color resource through AppCompatResources. Falls back to the array's own
      * value when the attribute has no resource id or that load returns null.
      */
     public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ResourceCompat.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -28,13 +27,13 @@ public final class ThemeAttributeResolver {
     }
 
     /**
-     * Same lookup order as resolveColorStateList, but reading from a StateListSource.
+     * Same lookup order as resolveColorStateList, but reading from a TintTypedArray.
      */
-    public static ColorStateList resolveColorStateListCompat(Context context, StateListSource stateListSource, int index) {
+    public static ColorStateList resolveColorStateListCompat(Context context, TintTypedArray stateListSource, int index) {
         if (stateListSource.hasValue(index)) {
             int resourceId = stateListSource.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ResourceCompat.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -44,13 +43,13 @@ public final class ThemeAttributeResolver {
     }
 
     /**
-     * Same lookup order for drawables, with referenced ids loaded through DrawableLoader.
+     * Same lookup order for drawables, with referenced ids loaded through AppCompatResources.
      */
     public static Drawable resolveDrawable(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = DrawableLoader.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -16,17 +16,17 @@ import com.brivotro.schue.R;
 
 import app.textappearance.ThemeAttributeResolver;
 
-import compatwidget.CompatRadioButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import theme.ThemeOverlays;
 
-import compat.ButtonTintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * A radio button that can tint its button with a color list built from the theme's activated,
  * surface and onSurface colors.
  */
-public final class ThemedRadioButton extends CompatRadioButton {
+public final class ThemedRadioButton extends AppCompatRadioButton {
 
   // Tint states: enabled checked, enabled unchecked, disabled checked, disabled unchecked
   public static final int[][] checkedStates =
@@ -57,7 +57,7 @@ public final class ThemedRadioButton extends CompatRadioButton {
     // Index 0 holds an explicit button tint and is applied only when present. Index 1 is the flag
     // that asks for theme colors.
     if (a.hasValue(0)) {
-      ButtonTintCompat.setButtonTintList(
+      CompoundButtonCompat.setButtonTintList(
               this, ThemeAttributeResolver.resolveColorStateList(context2, a, 0));
     }
     useMaterialThemeColors = a.getBoolean(1, false);
@@ -93,7 +93,7 @@ public final class ThemedRadioButton extends CompatRadioButton {
     this.useMaterialThemeColors = useMaterialThemeColors;
 
     // Passing false hands null to setButtonTintList, which clears the tint.
-    ButtonTintCompat.setButtonTintList(
+    CompoundButtonCompat.setButtonTintList(
             this,
             useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
@@ -103,11 +103,11 @@ public final class ThemedRadioButton extends CompatRadioButton {
     super.onAttachedToWindow();
 
     // The themed list is installed only when the flag is set and no tint is currently applied, so
-    // an explicit tint from XML is kept. API 21+ reads the tint through Api21 and older versions
+    // an explicit tint from XML is kept. API 21+ reads the tint through CompoundButtonCompat and older versions
     // use the support getter.
     boolean tintListIsNull = false;
     if (useMaterialThemeColors) {
-      tintListIsNull = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? ButtonTintCompat.Api21.getButtonTintList(this) : getSupportButtonTintList()) == null;
+      tintListIsNull = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? CompoundButtonCompat.getButtonTintList(this) : getSupportButtonTintList()) == null;
     }
 
     if (tintListIsNull) {
