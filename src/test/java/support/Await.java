@@ -49,4 +49,16 @@ public final class Await {
         until(() -> data.getValue() != null && test.test(data.getValue()));
         return data.getValue();
     }
+
+    /**
+     * Starts the app as a new process does: no screen of an earlier test is left for a night-mode
+     * change to recreate, the mode is unset, and the app's own start applies the stored theme.
+     */
+    public static void newProcess() {
+        org.robolectric.util.ReflectionHelpers.<java.util.Collection<?>>getStaticField(
+                androidx.appcompat.app.AppCompatDelegate.class, "sActivityDelegates").clear();
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(
+                androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+    }
 }

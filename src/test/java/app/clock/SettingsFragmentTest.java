@@ -9,41 +9,58 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.RadioButton;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+
+import com.brivotro.analogdigital.Activity.MainActivityDrawer;
 
 import com.brivotro.schue.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import support.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
-    private AppCompatActivity host;
+    private ActivityController<MainActivityDrawer> controller;
+    private MainActivityDrawer host;
 
-    /**
-     * Opens the page in a new host that handles night-mode changes itself, as a host declaring
-     * uiMode in its configChanges does, so a theme change does not recreate it under the test.
-     */
-    private SettingsFragment open() {
-        ActivityInfo info = new ActivityInfo();
-        info.name = AppCompatActivity.class.getName();
-        info.packageName = RuntimeEnvironment.getApplication().getPackageName();
-        info.configChanges = ActivityInfo.CONFIG_UI_MODE;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SettingsFragment fragment = new SettingsFragment();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+    @Before
+    public void startApp() {
+        Await.newProcess();
+    }
+
+    @After
+    public void closeScreenAndDatabase() {
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        controller.pause().stop().destroy();
+        Await.closeDatabase();
+    }
+
+    /** Opens the main screen anew, as the app does, and returns its settings page. */
+    private SettingsFragment open() {
+        if (controller != null) {
+            closeScreenAndDatabase();
+        }
+        controller = Robolectric.buildActivity(MainActivityDrawer.class).setup();
+        host = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SettingsFragment) {
+                return (SettingsFragment) fragment;
+            }
+        }
+        throw new AssertionError("no settings page");
     }
 
     private SharedPreferences prefs() {

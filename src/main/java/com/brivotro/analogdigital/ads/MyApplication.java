@@ -3,8 +3,11 @@ package com.brivotro.analogdigital.ads;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import theme.ThemeUtil;
+
 /**
- * The app's Application: opens the one preferences file the entry screens share.
+ * The app's Application: opens the one preferences file the entry screens share, and applies the
+ * stored theme before any screen opens.
  */
 public class MyApplication extends Application {
     public static SharedPreferences preferences;
@@ -15,6 +18,13 @@ public class MyApplication extends Application {
         super.onCreate();
         preferences = getSharedPreferences("app_prefs", MODE_PRIVATE);
         editor = preferences.edit();
+        // As the settings page reads it: a missing key means night (theme code 2), 1 means day.
+        int theme = getSharedPreferences("PREF_SETTINGS", MODE_PRIVATE).getInt("SETTING_SCREEN_THEMEFORMAT", 0);
+        if (theme == 0) {
+            ThemeUtil.setTheme(2);
+        } else if (theme == 1) {
+            ThemeUtil.setTheme(1);
+        }
     }
 
     /**

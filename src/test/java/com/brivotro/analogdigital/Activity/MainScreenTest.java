@@ -3,6 +3,7 @@ package com.brivotro.analogdigital.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,15 +50,15 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 public class MainScreenTest {
     private ActivityController<MainActivityDrawer> controller;
     private MainActivityDrawer drawer;
+    /** The screen as first created; a recreated screen is another instance. */
+    private MainActivityDrawer started;
     private ClockListFragment page;
 
     @Before
-    public void nightModeAsStored() {
-        // The settings page applies the stored theme (night by default) when it opens.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+    public void startApp() {
+        Await.newProcess();
     }
 
-    /** Ends the screen, so no later test's night-mode change recreates it. */
     @After
     public void closeScreenAndDatabase() {
         controller.pause().stop().destroy();
@@ -69,7 +70,9 @@ public class MainScreenTest {
     }
 
     private void open() {
-        controller = Robolectric.buildActivity(MainActivityDrawer.class).setup();
+        controller = Robolectric.buildActivity(MainActivityDrawer.class);
+        started = controller.get();
+        controller.setup();
         // The screens ignore taps within a second of the last one; the emulated clock starts near 0.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         drawer = controller.get();
@@ -116,6 +119,7 @@ public class MainScreenTest {
         assertEquals(zone, row.timeClock.getTimeZone());
         assertEquals(View.VISIBLE, row.timeClock.getVisibility());
         assertTrue(showsPrompt(drawer.getWindow().getDecorView()));
+        assertSame(started, drawer);
 
         drawer.findViewById(R.id.tool_menu_analogclock).performClick();
         Await.until(() -> !((ClockItem) dao().getWidgetClocks().get(0)).isDigital);
@@ -189,5 +193,40 @@ public class MainScreenTest {
         assertEquals("https://policy.example/privacy", shadowOf(drawer).getNextStartedActivity().getDataString());
         assertTrue(drawer.onMenuItemClick(new RoboMenuItem(R.id.menu_rate)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Picks a theme on the settings page of the screen that is on now. */
+    private void choose(int id) {
+        MainActivityDrawer.instance.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean isDark(int color) {
+        return android.graphics.Color.luminance(color) < 0.2f;
+    }
+
+    /** The screen's background and the clock page's title, as the settings page's choice shows them. */
+    private void assertTheme(boolean night) {
+        drawer = MainActivityDrawer.instance;
+        int background = ((android.graphics.drawable.ColorDrawable) drawer.getWindow().getDecorView().getBackground()).getColor();
+        assertEquals(night, isDark(background));
+        TextView title = drawer.findViewById(R.id.mainclocktitle);
+        assertEquals(night, !isDark(title.getCurrentTextColor()));
+    }
+
+    @Test
+    public void themeChoiceRecolorsTheScreenAndHoldsOnTheNextStart() {
+        open();
+        assertTheme(true);
+        choose(R.id.rd_day);
+        assertTheme(false);
+        choose(R.id.rd_night);
+        assertTheme(true);
+        choose(R.id.rd_day);
+
+        controller.pause().stop().destroy();
+        Await.newProcess();
+        open();
+        assertTheme(false);
     }
 }
