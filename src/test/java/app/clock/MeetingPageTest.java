@@ -12,9 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivotro.analogdigital.Activity.MainActivityDrawer;
 import com.brivotro.analogdigital.RoomDataBase.ClockDatabase;
 import com.brivotro.schue.R;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,14 +34,22 @@ import app.clock.list.MeetingAdapter;
 import app.clock.model.ClockItem;
 import support.Await;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 /** A tall screen, so all three rows are laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MeetingPageTest {
+    private ActivityController<MainActivityDrawer> controller;
     private ClockListFragment2 page;
 
     @After
-    public void closeDatabase() {
+    public void closeScreenAndDatabase() {
+        controller.pause().stop().destroy();
         Await.closeDatabase();
     }
 
@@ -64,9 +74,16 @@ public class MeetingPageTest {
         dao().insert(new ClockItem("Asia/Tokyo", "Japan", "Tokyo", 0L, "GMT+09:00", true, true));
         dao().insert(new ClockItem("Europe/London", "UK", "London", 0L, "GMT+00:00", true, true));
         dao().insert(new ClockItem("America/New_York", "USA", "New York", 0L, "GMT-05:00", true, true));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        page = new ClockListFragment2();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+        // A later start: the first start's device clock is not seeded again.
+        RuntimeEnvironment.getApplication().getSharedPreferences("SHARED_FIRST", 0).edit().putBoolean("FIRSTKEY", false).commit();
+        controller = Robolectric.buildActivity(MainActivityDrawer.class).setup();
+        controller.get().findViewById(R.id.tool_img_meeting).performClick();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ClockListFragment2) {
+                page = (ClockListFragment2) fragment;
+            }
+        }
+        Await.until(() -> page.adapter != null && page.adapter.getItemCount() == 3);
         Await.until(() -> page.adapter != null && page.adapter.getItemCount() == 3 && row(2) != null);
     }
 
@@ -86,9 +103,14 @@ public class MeetingPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("09:00 AM", row(0).timestampText.getText().toString());
         assertEquals(R.drawable.sun, shadowOf(row(0).seekBar.getThumb()).getCreatedFromResId());
-        // 09:00 in Tokyo on the planner's reference day is 01:00 in London and 20:00 in New York.
-        assertEquals("01:00 AM", row(1).timestampText.getText().toString());
-        assertEquals("08:00 PM", row(2).timestampText.getText().toString());
+        ZonedDateTime tokyoNine = LocalDate.now(ZoneId.of("Asia/Tokyo")).atTime(9, 0).atZone(ZoneId.of("Asia/Tokyo"));
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
+        assertEquals(tokyoNine.withZoneSameInstant(ZoneId.of("Europe/London")).format(format), row(1).timestampText.getText().toString());
+        assertEquals(tokyoNine.withZoneSameInstant(ZoneId.of("America/New_York")).format(format), row(2).timestampText.getText().toString());
+
+        row(1).cardContainer.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("09:00 AM", row(0).timestampText.getText().toString());
     }
 
     @Test
@@ -107,6 +129,9 @@ public class MeetingPageTest {
         assertFalse(ClockListFragment2.selectedClocks.get(1).selected);
 
         row(1).cardContainer.performLongClick();
+        // The page asks for focus when it is created; in MainActivityDrawer under this host it
+        // does not keep it, so it is given again for the key to reach the page's listener.
+        page.getView().requestFocus();
         page.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(ClockListFragment2.selectMode);
         assertFalse(ClockListFragment2.selectedClocks.get(1).selected);

@@ -65,6 +65,8 @@ public final class MeetingSeekListener implements SeekBarChangeListener {
             final int position = this.holder.getAdapterPosition();
             final int progress = event.progress;
             final ClockListFragment2 clockListFragment2 = (ClockListFragment2)listener;
+            // The dragged row's clock keeps the chosen time, so a redraw shows it again.
+            ClockListFragment2.selectedClocks.get(position).timestamp = TimeUtils.timeInMillis(hour, progress % 60);
             // shift every other clock to the same moment in its own time zone
             for (int i = 0; i < ClockListFragment2.selectedClocks.size(); ++i) {
                 if (i != position) {
@@ -74,12 +76,12 @@ public final class MeetingSeekListener implements SeekBarChangeListener {
                     final String fromZone = ClockListFragment2.selectedClocks.get(position).timezoneId;
                     final String toZone = ClockListFragment2.selectedClocks.get(i).timezoneId;
                     // The chosen time is parsed in the dragged clock's zone, and the same instant
-                    // is then formatted in each target zone. The fixed date decides which
+                    // is then formatted in each target zone. Today's date there decides which
                     // daylight-saving offsets apply.
                     final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone(fromZone));
                     try {
-                        parse = simpleDateFormat.parse("2021-10-06 " + value + ":" + value2);
+                        parse = simpleDateFormat.parse(TimeUtils.formatCurrentTime(fromZone, "yyyy-MM-dd ") + value + ":" + value2);
                     }
                     catch (ParseException ex) {
                         ex.printStackTrace();
