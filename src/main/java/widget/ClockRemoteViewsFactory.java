@@ -74,6 +74,7 @@ public class ClockRemoteViewsFactory implements RemoteViewsService.RemoteViewsFa
         row.setViewVisibility(R.id.textview_timezone, look.isGMT ? View.VISIBLE : View.GONE);
         row.setString(R.id.textview_timestamp, "setTimeZone", clock.timezoneId);
         row.setCharSequence(R.id.textview_timestamp, "setFormat12Hour", look.hrFormat ? "kk:mm" : "hh:mm a");
+        row.setCharSequence(R.id.textview_timestamp, "setFormat24Hour", look.hrFormat ? "kk:mm" : "hh:mm a");
         row.setViewVisibility(R.id.textview_timestamp, look.isDigital ? View.VISIBLE : View.GONE);
         row.setViewVisibility(R.id.imgtemp, look.isDigital ? View.GONE : View.VISIBLE);
         if (!look.isDigital) {

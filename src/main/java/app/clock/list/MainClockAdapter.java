@@ -80,6 +80,7 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
         if (timeformatvalue == 0) {
             int hour = Integer.parseInt(TimeUtils.formatCurrentTime(timezone, "HH"));
             textClock.setFormat12Hour("hh:mm");
+            textClock.setFormat24Hour("hh:mm");
             textview_ampm.setVisibility(View.VISIBLE);
             // Hours 12 to 23 show PM and 0 to 11 show AM. For example, 12 gives PM and 00 gives
             // AM.
@@ -90,6 +91,7 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
             }
         } else if (timeformatvalue == 1) {
             textClock.setFormat12Hour("kk:mm");
+            textClock.setFormat24Hour("kk:mm");
             textview_ampm.setVisibility(View.GONE);
         }
 

@@ -103,13 +103,16 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
             imgtemp.setVisibility(View.VISIBLE);
         }
 
-        // Only the 12-hour pattern is set. With use24Hour it becomes "kk:mm", where k runs 1 to
+        // Both patterns are set, so the phone's own 12/24-hour setting does not override the
+        // choice. With use24Hour it becomes "kk:mm", where k runs 1 to
         // 24, so midnight shows as 24.
         if (item.hrFormat) {
             analogClock.setFormat12Hour("kk:mm");
+            analogClock.setFormat24Hour("kk:mm");
         } else {
             int hour = Integer.parseInt(TimeUtils.formatCurrentTime(timezone, "HH"));
             analogClock.setFormat12Hour("hh:mm a");
+            analogClock.setFormat24Hour("hh:mm a");
         }
 
         if (item.isGMT) {

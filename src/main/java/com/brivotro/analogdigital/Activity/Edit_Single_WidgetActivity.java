@@ -422,9 +422,10 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
                         remoteViews.setViewVisibility(R.id.clock, View.GONE);
                         remoteViews.setViewVisibility(R.id.analogclock, View.VISIBLE);
                     }
-                    // Only the 12-hour pattern is set. TextClock uses it only when the device is
-                    // not in 24-hour mode, so is24Hour shows only under that device setting.
+                    // Both patterns are set, so the phone's own 12/24-hour setting does not
+                    // override is24Hour.
                     remoteViews.setCharSequence(R.id.clock, "setFormat12Hour", is24Hour ? "HH:mm" : "hh:mm a");
+                    remoteViews.setCharSequence(R.id.clock, "setFormat24Hour", is24Hour ? "HH:mm" : "hh:mm a");
                     if (showDate) {
                         remoteViews.setViewVisibility(R.id.date, View.VISIBLE);
                     } else {
@@ -785,6 +786,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
      */
     public final void setTwentyFourHourFormat(boolean z) {
         this.digitalClock.setFormat12Hour(z ? "kk:mm" : "hh:mm a");
+        this.digitalClock.setFormat24Hour(z ? "kk:mm" : "hh:mm a");
     }
 
     /**

@@ -56,6 +56,7 @@ public class Single_ClockWidgetProvider extends AppWidgetProvider {
         views.setViewVisibility(R.id.clock, s.digital ? View.VISIBLE : View.GONE);
         views.setViewVisibility(R.id.analogclock, s.digital ? View.GONE : View.VISIBLE);
         views.setCharSequence(R.id.clock, "setFormat12Hour", s.twentyFourHour ? "HH:mm" : "hh:mm a");
+        views.setCharSequence(R.id.clock, "setFormat24Hour", s.twentyFourHour ? "HH:mm" : "hh:mm a");
         views.setViewVisibility(R.id.date, s.showDate ? View.VISIBLE : View.GONE);
         views.setCharSequence(R.id.single_widget_cust_city, "setText", s.cityName);
         views.setString(R.id.clock, "setTimeZone", s.timezone);

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,6 +38,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import app.clock.ClockListFragment;
@@ -43,6 +47,7 @@ import app.clock.dao.ClockDao;
 import app.clock.list.MainClockAdapter;
 import app.clock.model.ClockItem;
 import support.Await;
+import util.TimeUtils;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 @RunWith(RobolectricTestRunner.class)
@@ -228,5 +233,25 @@ public class MainScreenTest {
         Await.newProcess();
         open();
         assertTheme(false);
+    }
+
+    /** A zone where it is now afternoon, so 12- and 24-hour times differ there. */
+    private static String afternoonZone() {
+        int offset = 15 - Integer.parseInt(TimeUtils.formatCurrentTime("UTC", "HH"));
+        return String.format(Locale.US, "GMT%+03d:00", offset > 14 ? offset - 24 : offset);
+    }
+
+    @Test
+    public void twelveHourChoiceHoldsOnA24HourPhone() {
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "24");
+        // The text clock reads the emulated clock, the AM/PM label the real one: both at this time.
+        SystemClock.setCurrentTimeMillis(new Date().getTime());
+        RuntimeEnvironment.getApplication().getSharedPreferences("SHARED_FIRST", 0).edit().putBoolean("FIRSTKEY", false).commit();
+        String zone = afternoonZone();
+        dao().insert(new ClockItem(zone, zone, zone, 0L, zone, true, true));
+        open();
+        Await.until(() -> row(0) != null);
+        assertTrue(row(0).timeClock.getText().toString().matches("0[1-9]:[0-5]\\d"));
+        assertEquals("PM", row(0).ampmText.getText().toString());
     }
 }

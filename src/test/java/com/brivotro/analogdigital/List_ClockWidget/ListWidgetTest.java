@@ -11,6 +11,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -86,11 +87,14 @@ public class ListWidgetTest {
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
         assertTrue(widget.findViewById(R.id.rv_clocks) != null);
 
+        // On a phone set to 24-hour time, the rows keep the widget's 12-hour choice.
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
         RemoteViewsService.RemoteViewsFactory factory = rows(widgetId);
         assertEquals(2, factory.getCount());
         View first = row(factory, 0);
         assertEquals("Tokyo", ((TextView) first.findViewById(R.id.textview_city)).getText().toString());
         assertEquals("Asia/Tokyo", ((TextClock) first.findViewById(R.id.textview_timestamp)).getTimeZone());
+        assertTrue(((TextClock) first.findViewById(R.id.textview_timestamp)).getText().toString().matches("(0[1-9]|1[0-2]):[0-5]\\d [AP]M"));
         assertEquals("Lima", ((TextView) row(factory, 1).findViewById(R.id.textview_city)).getText().toString());
 
         shadowOf(AppWidgetManager.getInstance(app)).setAlwaysRecreateViewsDuringUpdate(true);

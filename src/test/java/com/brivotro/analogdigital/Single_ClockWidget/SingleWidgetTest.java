@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,6 +110,11 @@ public class SingleWidgetTest {
         assertNotSame(before, shown);
         assertEquals("Tokyo HQ", city(widgetId).getText().toString());
         assertEquals("Asia/Tokyo", ((TextClock) shown.findViewById(R.id.clock)).getTimeZone());
+        // On a phone set to 24-hour time, the widget keeps its 12-hour choice.
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
+        new Single_ClockWidgetProvider().onReceive(app, new Intent("actionUPDATE"));
+        assertEquals(true, ((TextClock) shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.clock)).getText().toString()
+                .matches("(0[1-9]|1[0-2]):[0-5]\\d [AP]M"));
         TextView fontOne = LayoutInflater.from(app).inflate(R.layout.single_widget_row_font1, null).findViewById(R.id.single_widget_cust_city);
         assertEquals(fontOne.getTypeface(), city(widgetId).getTypeface());
 
