@@ -67,7 +67,7 @@ public class ClockRemoteViewsFactory implements RemoteViewsService.RemoteViewsFa
     public RemoteViews getViewAt(int position) {
         ClockItem clock = clocks.get(position);
         ClockItem look = style != null ? style : clock;
-        RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.widget_clock_row);
+        RemoteViews row = new RemoteViews(context.getPackageName(), rowLayout(look.fontStyle));
         row.setTextViewText(R.id.textview_country, clock.country);
         row.setTextViewText(R.id.textview_city, clock.stateOrCity);
         row.setTextViewText(R.id.textview_timezone, clock.gmt);
@@ -96,6 +96,33 @@ public class ClockRemoteViewsFactory implements RemoteViewsService.RemoteViewsFa
         row.setInt(R.id.gradientbg_img, "setBackgroundResource", backgrounds[(position + 3) % 4]);
         row.setOnClickFillInIntent(R.id.gradientbg_img, new Intent().putExtra("extraItemPosition", position));
         return row;
+    }
+
+    /**
+     * The row layout in the saved font, picked as WidgetRenderer.getFontLayout picks the single
+     * widget's; an unknown or missing name keeps the default row.
+     */
+    public static int rowLayout(String fontName) {
+        switch (WidgetRenderer.getFontLayout(fontName == null ? "" : fontName)) {
+            case R.layout.single_widget_row_font1:
+                return R.layout.widget_clock_row_font1;
+            case R.layout.single_widget_row_font2:
+                return R.layout.widget_clock_row_font2;
+            case R.layout.single_widget_row_font3:
+                return R.layout.widget_clock_row_font3;
+            case R.layout.single_widget_row_font4:
+                return R.layout.widget_clock_row_font4;
+            case R.layout.single_widget_row_font5:
+                return R.layout.widget_clock_row_font5;
+            case R.layout.single_widget_row_font6:
+                return R.layout.widget_clock_row_font6;
+            case R.layout.single_widget_row_font7:
+                return R.layout.widget_clock_row_font7;
+            case R.layout.single_widget_row_font8:
+                return R.layout.widget_clock_row_font8;
+            default:
+                return R.layout.widget_clock_row;
+        }
     }
 
     @Override

@@ -83,6 +83,12 @@ public class ClockWidgetProvider extends AppWidgetProvider {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_default);
                 remoteViews.setRemoteAdapter(R.id.rv_clocks, intent2);
                 remoteViews.setEmptyView(R.id.rv_clocks, R.id.example_widget_empty_view);
+                // The same row-click template as onUpdate sets.
+                Intent editor = new Intent(context, Edit_List_WidgetActivity.class);
+                editor.putExtra("appWidgetId", appWidgetIds[i]);
+                editor.setFlags(268435456);
+                editor.setData(Uri.parse(editor.toUri(1)));
+                remoteViews.setPendingIntentTemplate(R.id.rv_clocks, PendingIntent.getActivity(context, 0, editor, 67108864));
                 appWidgetManager.updateAppWidget(appWidgetIds[i], remoteViews);
                 appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], R.id.rv_clocks);
             }

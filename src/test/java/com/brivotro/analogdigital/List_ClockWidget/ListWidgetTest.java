@@ -12,9 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextClock;
 import android.widget.TextView;
@@ -85,7 +90,6 @@ public class ListWidgetTest {
     public void widgetListsTheClocksMarkedForIt() {
         int widgetId = placeWidgetOverThreeClocks();
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
-        assertTrue(widget.findViewById(R.id.rv_clocks) != null);
 
         // On a phone set to 24-hour time, the rows keep the widget's 12-hour choice.
         Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
@@ -100,7 +104,25 @@ public class ListWidgetTest {
         shadowOf(AppWidgetManager.getInstance(app)).setAlwaysRecreateViewsDuringUpdate(true);
         app.sendBroadcast(new Intent("update_widget").setClass(app, ClockWidgetProvider.class));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotSame(widget, shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId));
+        View refreshed = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        assertNotSame(widget, refreshed);
+        // A row click still opens the editor for this widget. The host lists the rows as
+        // collection items; this host has no remote adapter, so the test lists them.
+        ListView list = refreshed.findViewById(R.id.rv_clocks);
+        list.setAdapter(new ArrayAdapter<Object>(app, 0, new Object[2]) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                RemoteViews item = factory.getViewAt(position);
+                item.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+                return item.apply(app, parent);
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 800);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Edit_List_WidgetActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(widgetId, opened.getIntExtra("appWidgetId", -1));
     }
 
     @Test
@@ -122,8 +144,12 @@ public class ListWidgetTest {
         View size = editor.findViewById(R.id.dclock_fontsizepick);
         size.setPadding(0, 0, 0, 0);
         size.layout(0, 0, 100, 40);
-        touch(size, 60, 20);
-        assertEquals(60, editor.fontSize);
+        touch(size, 0, 20);
+        assertEquals(10, editor.fontSize);
+        assertEquals("0%", ((TextView) editor.findViewById(R.id.progresstext)).getText().toString());
+        touch(size, 100, 20);
+        assertEquals(15, editor.fontSize);
+        assertEquals("100%", ((TextView) editor.findViewById(R.id.progresstext)).getText().toString());
 
         tap(editor.findViewById(R.id.dclock_fontcolorpickll));
         AlertDialog colours = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -153,6 +179,8 @@ public class ListWidgetTest {
         assertEquals(View.GONE, first.findViewById(R.id.textview_timestamp).getVisibility());
         assertEquals("kk:mm", ((TextClock) first.findViewById(R.id.textview_timestamp)).getFormat12Hour().toString());
         assertEquals(picked, ((TextView) first.findViewById(R.id.textview_city)).getCurrentTextColor());
+        TextView fontTwo = LayoutInflater.from(app).inflate(R.layout.widget_clock_row_font2, null).findViewById(R.id.textview_city);
+        assertEquals(fontTwo.getTypeface(), ((TextView) first.findViewById(R.id.textview_city)).getTypeface());
     }
 
     private static ColorPickerView findPicker(View view) {
