@@ -30,6 +30,13 @@ public class ClockRemoteViewsFactory implements RemoteViewsService.RemoteViewsFa
     public List<ClockItem> clocks = new ArrayList<>();
     public ClockItem style;
     public int[] backgrounds;
+    public static final int[] SINGLE_FONT_ROWS = {R.layout.single_widget_row_font1, R.layout.single_widget_row_font2,
+            R.layout.single_widget_row_font3, R.layout.single_widget_row_font4, R.layout.single_widget_row_font5,
+            R.layout.single_widget_row_font6, R.layout.single_widget_row_font7, R.layout.single_widget_row_font8};
+    /** The list rows in the same fonts, in the same order. */
+    public static final int[] LIST_FONT_ROWS = {R.layout.widget_clock_row_font1, R.layout.widget_clock_row_font2,
+            R.layout.widget_clock_row_font3, R.layout.widget_clock_row_font4, R.layout.widget_clock_row_font5,
+            R.layout.widget_clock_row_font6, R.layout.widget_clock_row_font7, R.layout.widget_clock_row_font8};
 
     public ClockRemoteViewsFactory(Context context, Intent intent) {
         this.context = context;
@@ -103,26 +110,13 @@ public class ClockRemoteViewsFactory implements RemoteViewsService.RemoteViewsFa
      * widget's; an unknown or missing name keeps the default row.
      */
     public static int rowLayout(String fontName) {
-        switch (WidgetRenderer.getFontLayout(fontName == null ? "" : fontName)) {
-            case R.layout.single_widget_row_font1:
-                return R.layout.widget_clock_row_font1;
-            case R.layout.single_widget_row_font2:
-                return R.layout.widget_clock_row_font2;
-            case R.layout.single_widget_row_font3:
-                return R.layout.widget_clock_row_font3;
-            case R.layout.single_widget_row_font4:
-                return R.layout.widget_clock_row_font4;
-            case R.layout.single_widget_row_font5:
-                return R.layout.widget_clock_row_font5;
-            case R.layout.single_widget_row_font6:
-                return R.layout.widget_clock_row_font6;
-            case R.layout.single_widget_row_font7:
-                return R.layout.widget_clock_row_font7;
-            case R.layout.single_widget_row_font8:
-                return R.layout.widget_clock_row_font8;
-            default:
-                return R.layout.widget_clock_row;
+        int single = WidgetRenderer.getFontLayout(fontName == null ? "" : fontName);
+        for (int i = 0; i < SINGLE_FONT_ROWS.length; i++) {
+            if (SINGLE_FONT_ROWS[i] == single) {
+                return LIST_FONT_ROWS[i];
+            }
         }
+        return R.layout.widget_clock_row;
     }
 
     @Override
