@@ -661,8 +661,10 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
             setSecondColor(widgttSettings.secondColor);
             setFontSize(widgttSettings.fontSize);
         } else {
-            // With no saved settings, only colours and size are pushed to the preview; font and
-            // timezone keep their layout defaults.
+            // With no saved settings, colours, size, the default zone and the date switch are
+            // pushed to the preview; the font keeps its layout default.
+            onItemClick(this.timezonePosition, this.defaultTimezone);
+            this.dispDateSwitch.setChecked(this.showDate);
             setDialColor(this.dialColor);
             setDialNumberColor(this.dialNumberColor);
             setHourColor(this.hourColor);
@@ -790,11 +792,12 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Sets the zone on the digital clock, analog bitmap, date text and label. The date is static
-     * text formatted at call time.
+     * Sets the zone on the digital clock, analog bitmap, date clock and label; the date clock
+     * keeps its layout's dd-MM-yyyy patterns.
      */
     public final void setTimezone(String str) {
         this.digitalClock.setTimeZone(str);
+        this.dateClock.setTimeZone(str);
         this.tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, str, this.dialColor, this.dialNumberColor, this.hourColor, this.minColor));
         this.dateClock.setText(TimeUtils.formatCurrentTime(str, "dd-MM-yyyy"));
         this.timezoneText.setText(str);

@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextClock;
 import android.widget.TextView;
@@ -39,8 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Date;
 
 import colorpicker.ColorPickerView;
+import util.TimeUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleWidgetTest {
@@ -128,6 +131,42 @@ public class SingleWidgetTest {
         new Single_ClockWidgetProvider().onReceive(app, new Intent("actionUPDATE"));
         assertNotSame(updated, shadowOf(widgets).getViewFor(widgetId));
         assertEquals("Tokyo HQ", city(widgetId).getText().toString());
+    }
+
+    private static void touch(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 20, 0));
+    }
+
+    @Test
+    public void firstOpenPreviewsWhatSavingStoresAndTheSizeBarRunsTenToTwenty() {
+        // The date clock reads the emulated clock: set it to now, as the zone's date is read.
+        SystemClock.setCurrentTimeMillis(new Date().getTime());
+        int widgetId = shadowOf(widgets).createWidget(Single_ClockWidgetProvider.class, R.layout.single_widget_row_default);
+        Edit_Single_WidgetActivity editor = Robolectric.buildActivity(Edit_Single_WidgetActivity.class,
+                new Intent(app, Edit_Single_WidgetActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
+        assertEquals("Asia/Kolkata", ((TextClock) editor.findViewById(R.id.clock)).getTimeZone());
+        TextClock date = editor.findViewById(R.id.clock_date);
+        assertEquals(TimeUtils.formatCurrentTime("Asia/Kolkata", "dd-MM-yyyy"), date.getText().toString());
+        assertEquals(true, ((CompoundButton) editor.findViewById(R.id.switch_dispdate)).isChecked());
+        assertEquals("Asia/Kolkata", ((TextView) editor.findViewById(R.id.custom_cityname)).getText().toString());
+
+        tap(editor.findViewById(R.id.savebtn));
+        View shown = shadowOf(widgets).getViewFor(widgetId);
+        assertEquals("Asia/Kolkata", ((TextClock) shown.findViewById(R.id.clock)).getTimeZone());
+        assertEquals("Asia/Kolkata", city(widgetId).getText().toString());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.date).getVisibility());
+
+        View size = editor.findViewById(R.id.dclock_fontsizepick);
+        size.setPadding(0, 0, 0, 0);
+        size.layout(0, 0, 100, 40);
+        touch(size, 0);
+        assertEquals(10, editor.fontSize);
+        assertEquals("0%", ((TextView) editor.findViewById(R.id.progresstext)).getText().toString());
+        touch(size, 100);
+        assertEquals(20, editor.fontSize);
+        assertEquals("100%", ((TextView) editor.findViewById(R.id.progresstext)).getText().toString());
     }
 
     @Test
