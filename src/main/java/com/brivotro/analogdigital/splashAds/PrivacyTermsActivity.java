@@ -58,7 +58,7 @@ public class PrivacyTermsActivity extends BaseActivity {
                     // starts.
                     MyApplication.editor.putInt("user_onetime", 1).commit();
 
-                    startActivity(new Intent(host, FirstPageMainActivity.class));
+                    startActivity(new Intent(host, PermissionPageActivity.class));
                 } else {
                     Toast.makeText(getApplicationContext(), "Check above options to continue", Toast.LENGTH_SHORT).show();
                 }

@@ -42,7 +42,7 @@ public class EntryScreensTest {
     }
 
     @Test
-    public void firstStartAsksForTermsThenGoesHome() {
+    public void firstStartAsksForTermsThenPermissionsThenGoesHome() {
         assertEquals(PrivacyTermsActivity.class.getName(), splashLeadsTo());
 
         PrivacyTermsActivity terms = Robolectric.buildActivity(PrivacyTermsActivity.class).setup().get();
@@ -55,7 +55,7 @@ public class EntryScreensTest {
         ((CheckBox) terms.findViewById(R.id.second_check)).setChecked(true);
         terms.findViewById(R.id.accept_button).performClick();
         assertEquals(1, MyApplication.preferences.getInt("user_onetime", 0));
-        assertEquals(FirstPageMainActivity.class.getName(), nextStarted(terms).getComponent().getClassName());
+        assertEquals(PermissionPageActivity.class.getName(), nextStarted(terms).getComponent().getClassName());
 
         assertEquals(FirstPageMainActivity.class.getName(), splashLeadsTo());
     }
