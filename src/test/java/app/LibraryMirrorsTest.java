@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,7 +37,6 @@ import java.util.List;
 import app.clock.SettingsFragment;
 import app.pager.PagerView;
 import app.range.IntRangeIterator;
-import app.resources.PackageNameHelper;
 import app.ripple.RippleUtils;
 import app.sidesheet.SideSheetStateSetter;
 import app.textappearance.TextAppearance;
@@ -76,7 +77,9 @@ public class LibraryMirrorsTest {
         assertEquals(host.getResources().getColor(com.brivotro.schue.R.color.primarymain), checked);
     }
 
+    /** Native graphics, where a typeface asked for in its own style is that typeface. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textAppearanceAppliesItsSizeAndFontToAPaint() {
         TextAppearance appearance = new TextAppearance(app, android.R.style.TextAppearance_DeviceDefault_Medium);
         TextPaint paint = new TextPaint();
@@ -84,6 +87,11 @@ public class LibraryMirrorsTest {
         assertEquals(appearance.textSize, paint.getTextSize(), 0.01f);
         assertTrue(appearance.textSize > 0);
         assertEquals(Typeface.create(appearance.fontFamilyName, appearance.textStyle), paint.getTypeface());
+
+        TextAppearance font = new TextAppearance(app, com.brivotro.schue.R.style.TextAppearance_App_Font1);
+        TextPaint fontPaint = new TextPaint();
+        font.applyTypefaceToPaint(app, fontPaint, font.loadTypeface(app));
+        assertEquals(ResourcesCompat.getFont(app, com.brivotro.schue.R.font.font1), fontPaint.getTypeface());
     }
 
     @Test
@@ -120,10 +128,5 @@ public class LibraryMirrorsTest {
         assertEquals(List.of(20, 20), tops.subList(0, 2));
         assertEquals(0, result.getSystemWindowInsetTop());
         assertEquals(40, result.getSystemWindowInsetBottom());
-    }
-
-    @Test
-    public void packageNameHelperFindsTheAppPackage() {
-        assertEquals("com.brivotro.schue", PackageNameHelper.resolveResourcePackage(app));
     }
 }

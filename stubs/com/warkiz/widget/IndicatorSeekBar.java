@@ -1,5 +1,5 @@
 // Stand-in for the IndicatorSeekBar library (not served by any registry; see README): a plain
-// SeekBar with the library's float max/progress, thumb and change-listener setters.
+// SeekBar with the library's float max, thumb and change-listener setters.
 package com.warkiz.widget;
 
 import android.content.Context;
@@ -17,10 +17,6 @@ public class IndicatorSeekBar extends SeekBar {
 
     public void setMax(float max) {
         setMax(Math.round(max));
-    }
-
-    public void setProgress(float progress) {
-        setProgress(Math.round(progress));
     }
 
     public void setThumbDrawable(Drawable thumb) {

@@ -1,6 +1,7 @@
 // Stand-in for the alphabet fast-scroll RecyclerView library (not served by any registry; see
 // README): a RecyclerView with an index bar along its right edge listing the adapter's
-// SectionIndexer sections; touching a letter scrolls to that section's first row.
+// SectionIndexer sections; the bar takes the touches on its area before the rows do, and touching a
+// letter brings that section's first row to the top.
 package fastscroll.app.fastscrollalphabetindex;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import android.widget.SectionIndexer;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class AlphabetIndexFastScrollRecyclerView extends RecyclerView {
@@ -98,17 +100,29 @@ public class AlphabetIndexFastScrollRecyclerView extends RecyclerView {
         }
     }
 
+    private boolean onBar(MotionEvent event) {
+        Object[] sections = sections();
+        return sections != null && sections.length > 0 && event.getX() >= getWidth() - margin - barWidth();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return onBar(event) || super.onInterceptTouchEvent(event);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Object[] sections = sections();
-        if (sections != null && sections.length > 0 && event.getX() >= getWidth() - margin - barWidth()) {
+        if (onBar(event)) {
             if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 current = -1;
             } else {
                 float step = (getHeight() - 2 * margin) / sections.length;
                 current = Math.max(0, Math.min(sections.length - 1, (int) ((event.getY() - margin) / step)));
                 int position = ((SectionIndexer) getAdapter()).getPositionForSection(current);
-                if (getLayoutManager() != null) {
+                if (getLayoutManager() instanceof LinearLayoutManager) {
+                    ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
+                } else if (getLayoutManager() != null) {
                     getLayoutManager().scrollToPosition(position);
                 }
             }

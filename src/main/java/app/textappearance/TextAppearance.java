@@ -12,6 +12,8 @@ import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.brivotro.schue.R;
+
 import fontcallback.FontCallback;
 import styleables.ColorRendererFactory;
 
@@ -154,15 +156,15 @@ public final class TextAppearance {
         ThemeAttributeResolver.resolveColorStateList(context, attributes, 5);
         this.textStyle = attributes.getInt(2, 0);
         this.typefaceIndex = attributes.getInt(1, 1);
-        // Attribute 12 takes precedence over 10 when both are set.
-        if (attributes.hasValue(12)) {
-            fontFamilyIndex = 12;
+        // app:fontFamily takes precedence over android:fontFamily (10) when both are set.
+        if (attributes.hasValue(R.styleable.TextAppearance_fontFamily)) {
+            fontFamilyIndex = R.styleable.TextAppearance_fontFamily;
         } else {
             fontFamilyIndex = 10;
         }
         this.fontId = attributes.getResourceId(fontFamilyIndex, 0);
         this.fontFamilyName = attributes.getString(fontFamilyIndex);
-        attributes.getBoolean(14, false);
+        attributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
         this.shadowColor = ThemeAttributeResolver.resolveColorStateList(context, attributes, 6);
         this.shadowDx = attributes.getFloat(7, 0.0f);
         this.shadowDy = attributes.getFloat(8, 0.0f);

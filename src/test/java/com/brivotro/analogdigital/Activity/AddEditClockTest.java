@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivotro.analogdigital.RoomDataBase.ClockDatabase;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.TimeZone;
 
 import app.clock.dao.ClockDao;
@@ -66,6 +71,27 @@ public class AddEditClockTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void indexBarBringsTheTouchedSectionToTheTopAndPicksNothing() {
+        AddClockActivity activity = Robolectric.buildActivity(AddClockActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_clock);
+        layOut(list);
+        SectionIndexer index = (SectionIndexer) list.getAdapter();
+        Object[] sections = index.getSections();
+        int e = Arrays.asList(sections).indexOf("E");
+        // The bar is two index letters (10 sp) wide along the right edge; each letter has an equal slot.
+        float x = 1000 - 10 * activity.getResources().getDisplayMetrics().scaledDensity;
+        float y = 2000f / sections.length * (e + 0.5f);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
+        assertEquals(index.getPositionForSection(e),
+                ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        assertFalse(activity.isFinishing());
+    }
+
     private static void layOut(RecyclerView list) {
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
@@ -91,7 +117,7 @@ public class AddEditClockTest {
         ((EditText) activity.findViewById(R.id.edit_title)).setText("  ");
         activity.findViewById(R.id.savebtn).performClick();
         assertEquals("Country should not be empty!", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.edit_title)).setText("Japan");
+        ((EditText) activity.findViewById(R.id.edit_title)).setText("Nippon");
         ((EditText) activity.findViewById(R.id.edit_subtitle)).setText("");
         activity.findViewById(R.id.savebtn).performClick();
         assertEquals("City should not be empty!", ShadowToast.getTextOfLatestToast());
@@ -102,6 +128,9 @@ public class AddEditClockTest {
         activity.findViewById(R.id.savebtn).performClick();
         Await.until(() -> dao().getWidgetClocks().isEmpty());
         assertTrue(activity.isFinishing());
+        ClockItem saved = Await.value(dao().getAllClocks(), clocks -> clocks.size() == 1).get(0);
+        assertEquals("Nippon", saved.country);
+        assertEquals("Osaka", saved.stateOrCity);
     }
 
     @Test
