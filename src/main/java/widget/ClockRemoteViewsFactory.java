@@ -30,11 +30,11 @@ public class ClockRemoteViewsFactory implements RemoteViewsService.RemoteViewsFa
     public List<ClockItem> clocks = new ArrayList<>();
     public ClockItem style;
     public int[] backgrounds;
-    public static final int[] SINGLE_FONT_ROWS = {R.layout.single_widget_row_font1, R.layout.single_widget_row_font2,
+    private static final int[] SINGLE_FONT_ROWS = {R.layout.single_widget_row_font1, R.layout.single_widget_row_font2,
             R.layout.single_widget_row_font3, R.layout.single_widget_row_font4, R.layout.single_widget_row_font5,
             R.layout.single_widget_row_font6, R.layout.single_widget_row_font7, R.layout.single_widget_row_font8};
     /** The list rows in the same fonts, in the same order. */
-    public static final int[] LIST_FONT_ROWS = {R.layout.widget_clock_row_font1, R.layout.widget_clock_row_font2,
+    private static final int[] LIST_FONT_ROWS = {R.layout.widget_clock_row_font1, R.layout.widget_clock_row_font2,
             R.layout.widget_clock_row_font3, R.layout.widget_clock_row_font4, R.layout.widget_clock_row_font5,
             R.layout.widget_clock_row_font6, R.layout.widget_clock_row_font7, R.layout.widget_clock_row_font8};
 

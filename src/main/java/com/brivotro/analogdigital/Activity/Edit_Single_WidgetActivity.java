@@ -68,7 +68,6 @@ import selection.SelectionDialog;
 
 import com.google.gson.Gson;
 
-import util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -799,7 +798,6 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
         this.digitalClock.setTimeZone(str);
         this.dateClock.setTimeZone(str);
         this.tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, str, this.dialColor, this.dialNumberColor, this.hourColor, this.minColor));
-        this.dateClock.setText(TimeUtils.formatCurrentTime(str, "dd-MM-yyyy"));
         this.timezoneText.setText(str);
     }
 
