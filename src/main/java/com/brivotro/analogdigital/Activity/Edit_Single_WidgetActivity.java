@@ -727,29 +727,29 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
 
     /**
      * Each colour setter stores the value, redraws the analog preview and updates its swatch. The
-     * preview is drawn with defaultTimezone, not the selected zone, until setTimezone runs.
+     * preview is drawn in the zone shown in timezoneText, the one that saving stores.
      */
     public final void setDialNumberColor(int i) {
         dialNumberColor = i;
-        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, defaultTimezone, dialColor, i, hourColor, minColor));
+        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, i, hourColor, minColor));
         dialNumberColorPick.setBackgroundColor(i);
     }
 
     public final void setDialColor(int i) {
         dialColor = i;
-        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, defaultTimezone, i, dialNumberColor, hourColor, minColor));
+        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), i, dialNumberColor, hourColor, minColor));
         dialColorPick.setBackgroundColor(i);
     }
 
     public final void setHourColor(int i) {
         hourColor = i;
-        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, defaultTimezone, dialColor, dialNumberColor, i, minColor));
+        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, dialNumberColor, i, minColor));
         hourColorPick.setBackgroundColor(i);
     }
 
     public final void setMinColor(int i) {
         minColor = i;
-        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, defaultTimezone, dialColor, dialNumberColor, hourColor, i));
+        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, dialNumberColor, hourColor, i));
         minColorPick.setBackgroundColor(i);
     }
 
@@ -759,7 +759,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
      */
     public final void setSecondColor(int i) {
         secondColor = i;
-        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, defaultTimezone, dialColor, dialNumberColor, hourColor, minColor));
+        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, dialNumberColor, hourColor, minColor));
         secondColorPick.setBackgroundColor(i);
     }
 

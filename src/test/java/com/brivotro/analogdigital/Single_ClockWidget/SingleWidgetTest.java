@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -20,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Date;
 
+import app.clockwidget.WidgetRenderer;
 import colorpicker.ColorPickerView;
 import util.TimeUtils;
 
@@ -67,7 +72,41 @@ public class SingleWidgetTest {
         return shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.single_widget_cust_city);
     }
 
+    private static int pickColour(Edit_Single_WidgetActivity editor, int pickId) {
+        tap(editor.findViewById(pickId));
+        AlertDialog colours = (AlertDialog) ShadowDialog.getLatestDialog();
+        ColorPickerView picker = (ColorPickerView) ((android.view.ViewGroup) colours.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        picker.layout(0, 0, 120, 120);
+        long now = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 10, 0));
+        colours.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker.getSelectedColor();
+    }
+
+    /**
+     * How many pixels of the analog preview differ from the dial that the widget's renderer draws
+     * now for the zone. Showing a screen moves the emulated clock, and so the seconds, on a little:
+     * the tests match the preview to the nearer of two zones 3 h 30 min apart.
+     */
+    private static int pixelsOffDial(Edit_Single_WidgetActivity editor, String zone) {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imgtemp)).getDrawable()).getBitmap();
+        Bitmap dial = WidgetRenderer.renderClockBitmap(editor, zone, editor.dialColor, editor.dialNumberColor, editor.hourColor, editor.minColor);
+        int[] shownPixels = new int[shown.getWidth() * shown.getHeight()];
+        int[] dialPixels = new int[shownPixels.length];
+        shown.getPixels(shownPixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        dial.getPixels(dialPixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        int off = 0;
+        for (int i = 0; i < shownPixels.length; i++) {
+            if (shownPixels[i] != dialPixels[i]) {
+                off++;
+            }
+        }
+        return off;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editorSavesZoneLabelFontAndColourAndTheProviderRedrawsThem() {
         int widgetId = shadowOf(widgets).createWidget(Single_ClockWidgetProvider.class, R.layout.single_widget_row_default);
         shadowOf(widgets).setAlwaysRecreateViewsDuringUpdate(true);
@@ -94,15 +133,10 @@ public class SingleWidgetTest {
         laidOutList(ShadowDialog.getLatestDialog()).findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.textview_font).performClick();
 
-        tap(editor.findViewById(R.id.dclock_bgcolorpickll));
-        AlertDialog colours = (AlertDialog) ShadowDialog.getLatestDialog();
-        ColorPickerView picker = (ColorPickerView) ((android.view.ViewGroup) colours.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
-        picker.layout(0, 0, 120, 120);
-        long now = SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 10, 0));
-        colours.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(picker.getSelectedColor(), editor.bgColor);
+        assertEquals(pickColour(editor, R.id.dclock_bgcolorpickll), editor.bgColor);
+        // A dial colour picked after the zone redraws the preview at that zone's time.
+        assertEquals(pickColour(editor, R.id.dclock_dialcolorpickll), editor.dialColor);
+        assertEquals(true, pixelsOffDial(editor, "Asia/Tokyo") < pixelsOffDial(editor, "Asia/Kolkata"));
 
         View before = shadowOf(widgets).getViewFor(widgetId);
         tap(editor.findViewById(R.id.savebtn));
@@ -131,6 +165,9 @@ public class SingleWidgetTest {
         new Single_ClockWidgetProvider().onReceive(app, new Intent("actionUPDATE"));
         assertNotSame(updated, shadowOf(widgets).getViewFor(widgetId));
         assertEquals("Tokyo HQ", city(widgetId).getText().toString());
+        Edit_Single_WidgetActivity reopened = Robolectric.buildActivity(Edit_Single_WidgetActivity.class,
+                new Intent(app, Edit_Single_WidgetActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
+        assertEquals(true, pixelsOffDial(reopened, "Asia/Tokyo") < pixelsOffDial(reopened, "Asia/Kolkata"));
     }
 
     private static void touch(View view, float x) {
@@ -140,6 +177,7 @@ public class SingleWidgetTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstOpenPreviewsWhatSavingStoresAndTheSizeBarRunsTenToTwenty() {
         // The date clock reads the emulated clock: set it to now, as the zone's date is read.
         SystemClock.setCurrentTimeMillis(new Date().getTime());
@@ -151,6 +189,7 @@ public class SingleWidgetTest {
         assertEquals(TimeUtils.formatCurrentTime("Asia/Kolkata", "dd-MM-yyyy"), date.getText().toString());
         assertEquals(true, ((CompoundButton) editor.findViewById(R.id.switch_dispdate)).isChecked());
         assertEquals("Asia/Kolkata", ((TextView) editor.findViewById(R.id.custom_cityname)).getText().toString());
+        assertEquals(true, pixelsOffDial(editor, "Asia/Kolkata") < pixelsOffDial(editor, "Asia/Tokyo"));
 
         tap(editor.findViewById(R.id.savebtn));
         View shown = shadowOf(widgets).getViewFor(widgetId);
