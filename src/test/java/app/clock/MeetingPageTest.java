@@ -92,6 +92,14 @@ public class MeetingPageTest {
         return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 
+    /** Holds a finger on the view past the long-press time, then lifts it, as a user does. */
+    private static void pressAndHold(View view) {
+        view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 5, 5));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.onTouchEvent(touch(MotionEvent.ACTION_UP, 5, 5));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void movingOneBarShowsTheSameMomentInEveryZone() {
         openWithThreeClocks();
@@ -116,7 +124,7 @@ public class MeetingPageTest {
     @Test
     public void selectModeSelectsDeletesAndLeavesOnBack() {
         openWithThreeClocks();
-        row(1).cardContainer.performLongClick();
+        pressAndHold(row(1).cardContainer);
         assertTrue(ClockListFragment2.selectMode);
         assertTrue(ClockListFragment2.selectedClocks.get(1).selected);
         assertEquals(View.VISIBLE, ClockListFragment2.deleteBar.getVisibility());
@@ -128,7 +136,8 @@ public class MeetingPageTest {
         assertEquals(0, ClockListFragment2.selectedCount);
         assertFalse(ClockListFragment2.selectedClocks.get(1).selected);
 
-        row(1).cardContainer.performLongClick();
+        pressAndHold(row(1).cardView);
+        assertTrue(ClockListFragment2.selectedClocks.get(1).selected);
         // The page asks for focus when it is created; in MainActivityDrawer under this host it
         // does not keep it, so it is given again for the key to reach the page's listener.
         page.getView().requestFocus();

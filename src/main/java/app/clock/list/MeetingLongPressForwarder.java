@@ -21,7 +21,7 @@ public final class MeetingLongPressForwarder implements View.OnLongClickListener
         ClockListFragment2.selectMode = true;
         this.holder.cardView.performClick();
         this.adapter.notifyDataSetChanged();
-        return false;
+        return true;
     }
     
     public MeetingLongPressForwarder(final MeetingAdapter adapter, final MeetingAdapter.MeetingViewHolder holder) {

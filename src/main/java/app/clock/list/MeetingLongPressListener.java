@@ -21,8 +21,8 @@ public final class MeetingLongPressListener implements View.OnLongClickListener 
         ClockListFragment2.selectMode = true;
         this.holder.cardView.performClick();
         this.adapter.notifyDataSetChanged();
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click, so lifting the finger fires no click.
+        return true;
     }
     
     public MeetingLongPressListener(final MeetingAdapter adapter, final MeetingAdapter.MeetingViewHolder holder) {
