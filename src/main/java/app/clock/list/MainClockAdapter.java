@@ -109,7 +109,7 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
         // there.
         if (item.isDigital) {
             viewHolder.timeClock.setVisibility(View.VISIBLE);
-            viewHolder.ampmText.setVisibility(View.VISIBLE);
+            viewHolder.ampmText.setVisibility(timeformatvalue == 1 ? View.GONE : View.VISIBLE);
             viewHolder.analogClock.setVisibility(View.GONE);
         } else {
             viewHolder.timeClock.setVisibility(View.GONE);

@@ -242,7 +242,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void twelveHourChoiceHoldsOnA24HourPhone() {
+    public void hourChoiceHoldsOnA24HourPhone() {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "24");
         // The text clock reads the emulated clock, the AM/PM label the real one: both at this time.
         SystemClock.setCurrentTimeMillis(new Date().getTime());
@@ -253,5 +253,13 @@ public class MainScreenTest {
         Await.until(() -> row(0) != null);
         assertTrue(row(0).timeClock.getText().toString().matches("0[1-9]:[0-5]\\d"));
         assertEquals("PM", row(0).ampmText.getText().toString());
+
+        // The 24-hour choice on the settings page: the digital row drops its AM/PM label.
+        choose(R.id.rd_24);
+        controller.pause().stop().destroy();
+        open();
+        Await.until(() -> row(0) != null);
+        assertTrue(row(0).timeClock.getText().toString().matches("(1[2-9]|2[0-3]):[0-5]\\d"));
+        assertEquals(View.GONE, row(0).ampmText.getVisibility());
     }
 }
