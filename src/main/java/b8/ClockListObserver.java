@@ -43,7 +43,7 @@ public final class ClockListObserver implements Observer<List<ClockItem>> {
         a.setHour24Format(a.hour24Format);
         a.setShowDate(a.showDate);
         a.setFontSize(a.fontSize);
-        a.setFontName(Edit_List_WidgetActivity.selectedFont);
+        a.setFontName(a.selectedFont);
         a.setFontColor(a.fontColor);
         a.setDialColor(a.dialColor);
         a.setDialNumberColor(a.dialNumberColor);

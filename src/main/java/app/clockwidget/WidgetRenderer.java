@@ -116,7 +116,7 @@ public final class WidgetRenderer {
         return result;
     }
 
-    public static void createRoundedWidgetBackground(Context context, int color, boolean singleHeight) {
+    public static Bitmap createRoundedWidgetBackground(Context context, int color, boolean singleHeight) {
         Bitmap roundedBitmap;
         Bitmap sourceBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_solid_blue_png);
         // When singleHeight is false, the height of the source image is doubled.
@@ -133,9 +133,9 @@ public final class WidgetRenderer {
         // The corner radius is a fixed 25 px, regardless of screen density.
         canvas.drawRoundRect(new RectF(rect), 25.0f, 25.0f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(roundedBitmap, 0.0f, 0.0f, paint);
+        canvas.drawBitmap(sourceBitmap, null, rect, paint);
         sourceBitmap.recycle();
-        tintBitmap(roundedBitmap, color);
+        return tintBitmap(roundedBitmap, color);
     }
 
     /**

@@ -71,10 +71,10 @@ import java.util.List;
 public class Edit_List_WidgetActivity extends AppCompatActivity implements FontSelectListener, View.OnClickListener {
 
     /**
-     * Static, so the value is shared across instances of this activity. The save handler reads
+     * Kept per editor, so no other widget's choice carries over. The save handler reads
      * this field, not the adapter, for the font name.
      */
-    public static String selectedFont = "Ubuntu";
+    public String selectedFont = "Ubuntu";
     public int[] colorPalette;
     public RecyclerView clockRecycler;
     public int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
@@ -741,8 +741,11 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Runs again after any permission result, whatever the request code. If the permission is
-        // still missing, it asks again.
+        // A granted result, whatever the request code, loads the wallpaper. A denied one ends here,
+        // as asking again would be refused at once, over and over.
+        if (grantResults.length == 0 || grantResults[0] != 0) {
+            return;
+        }
         loadWallpaper();
     }
 

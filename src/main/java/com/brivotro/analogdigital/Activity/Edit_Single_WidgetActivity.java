@@ -826,6 +826,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
         this.digitalClock.setTypeface(typeface);
         this.customCityName.setTypeface(typeface);
         fontStyleText.setText(str);
+        this.fontName = str;
     }
 
     /**
@@ -881,11 +882,15 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Any permission result, whatever its request code, reruns the wallpaper setup.
+     * A granted result, whatever its request code, reruns the wallpaper setup. A denied one ends
+     * here, as asking again would be refused at once, over and over.
      */
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
+        if (iArr.length == 0 || iArr[0] != 0) {
+            return;
+        }
         setWallpaperBackground();
     }
 

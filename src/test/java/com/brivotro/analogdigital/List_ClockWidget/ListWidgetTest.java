@@ -1,7 +1,9 @@
 package com.brivotro.analogdigital.List_ClockWidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -131,6 +134,11 @@ public class ListWidgetTest {
         Edit_List_WidgetActivity editor = Robolectric.buildActivity(Edit_List_WidgetActivity.class,
                 new Intent(app, Edit_List_WidgetActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
         Await.until(() -> editor.clockAdapter != null && editor.clockAdapter.getItemCount() == 2);
+        // The storage permission is asked for once; a refusal is not asked again at once.
+        Object asked = shadowOf(editor).getLastRequestedPermission();
+        assertNotNull(asked);
+        editor.onRequestPermissionsResult(3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(editor).getLastRequestedPermission());
 
         tap(editor.findViewById(R.id.rd_analog));
         tap(editor.findViewById(R.id.switch_timeformat));
@@ -139,7 +147,7 @@ public class ListWidgetTest {
         fonts.measure(0, 0);
         fonts.layout(0, 0, 500, 2000);
         fonts.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textview_font).performClick();
-        assertEquals("Archivo Narrow", Edit_List_WidgetActivity.selectedFont);
+        assertEquals("Archivo Narrow", editor.selectedFont);
 
         View size = editor.findViewById(R.id.dclock_fontsizepick);
         size.setPadding(0, 0, 0, 0);
@@ -181,6 +189,15 @@ public class ListWidgetTest {
         assertEquals(picked, ((TextView) first.findViewById(R.id.textview_city)).getCurrentTextColor());
         TextView fontTwo = LayoutInflater.from(app).inflate(R.layout.widget_clock_row_font2, null).findViewById(R.id.textview_city);
         assertEquals(fontTwo.getTypeface(), ((TextView) first.findViewById(R.id.textview_city)).getTypeface());
+
+        // Another widget's editor starts from the default font, not the font chosen here.
+        int secondId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ClockWidgetProvider.class, R.layout.widget_layout_default);
+        Edit_List_WidgetActivity second = Robolectric.buildActivity(Edit_List_WidgetActivity.class,
+                new Intent(app, Edit_List_WidgetActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, secondId)).setup().get();
+        Await.until(() -> second.clockAdapter != null && second.clockAdapter.getItemCount() == 2);
+        tap(second.findViewById(R.id.savebtn));
+        String secondSaved = app.getSharedPreferences("prefsList", 0).getString("keyList" + secondId, "");
+        assertTrue(secondSaved.contains("\"fontStyle\":\"Ubuntu\"") && !secondSaved.contains("Archivo Narrow"));
     }
 
     private static ColorPickerView findPicker(View view) {

@@ -1,8 +1,10 @@
 package com.brivotro.analogdigital.Single_ClockWidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +14,10 @@ import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -168,6 +173,18 @@ public class SingleWidgetTest {
         Edit_Single_WidgetActivity reopened = Robolectric.buildActivity(Edit_Single_WidgetActivity.class,
                 new Intent(app, Edit_Single_WidgetActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
         assertEquals(true, pixelsOffDial(reopened, "Asia/Tokyo") < pixelsOffDial(reopened, "Asia/Kolkata"));
+        // Saved again with no font picked, the widget keeps its font.
+        tap(reopened.findViewById(R.id.savebtn));
+        assertEquals(true, app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("keyButtonText" + widgetId, "")
+                .contains("\"fontName\":\"Prestige Elite\""));
+
+        // The rounded background the save draws: the picked colour, stretched over a card twice
+        // the image's height, inside the 25 px corners and nothing outside them.
+        Bitmap background = WidgetRenderer.createRoundedWidgetBackground(app, editor.bgColor, false);
+        Bitmap image = BitmapFactory.decodeResource(app.getResources(), R.drawable.bg_solid_blue_png);
+        assertEquals(image.getHeight() * 2, background.getHeight());
+        assertEquals(editor.bgColor, background.getPixel(background.getWidth() / 2, background.getHeight() * 3 / 4));
+        assertEquals(0, Color.alpha(background.getPixel(0, 0)));
     }
 
     private static void touch(View view, float x) {
@@ -190,6 +207,11 @@ public class SingleWidgetTest {
         assertEquals(true, ((CompoundButton) editor.findViewById(R.id.switch_dispdate)).isChecked());
         assertEquals("Asia/Kolkata", ((TextView) editor.findViewById(R.id.custom_cityname)).getText().toString());
         assertEquals(true, pixelsOffDial(editor, "Asia/Kolkata") < pixelsOffDial(editor, "Asia/Tokyo"));
+        // The storage permission is asked for once; a refusal is not asked again at once.
+        Object asked = shadowOf(editor).getLastRequestedPermission();
+        assertNotNull(asked);
+        editor.onRequestPermissionsResult(3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(editor).getLastRequestedPermission());
 
         tap(editor.findViewById(R.id.savebtn));
         View shown = shadowOf(widgets).getViewFor(widgetId);
