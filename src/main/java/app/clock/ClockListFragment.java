@@ -217,8 +217,8 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 		}
 		sharedPreferences.edit().putBoolean("FIRSTKEY", false).commit();
 		// Rebuilds the list and updates the widget each time allClocks delivers data, scoped to
-		// this fragment.
-		this.viewModel.allClocks.observe(this, new WidgetUpdateCallback(this));
+		// this fragment's view.
+		this.viewModel.allClocks.observe(getViewLifecycleOwner(), new WidgetUpdateCallback(this));
 	}
 
 	/**
@@ -265,6 +265,7 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 					break;
 			}
 		}
+		res.recycle();
 
 		requireActivity();
 		LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());

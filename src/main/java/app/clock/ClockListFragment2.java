@@ -137,9 +137,9 @@ public class ClockListFragment2 extends Fragment implements View.OnClickListener
         }
         localTimeText.setText("Local time : " + simpleDateFormat);
         ClockViewModel clockViewModel = new ViewModelProvider(requireActivity()).get(ClockViewModel.class);
-        // The observer is tied to this fragment's lifecycle and fires again on every change of the
+        // The observer is tied to the page's view lifecycle and fires again on every change of the
         // clock list.
-        clockViewModel.allClocks.observe(this, new ClockListObserver(this));
+        clockViewModel.allClocks.observe(getViewLifecycleOwner(), new ClockListObserver(this));
         deleteBar.setOnClickListener(new DeleteClickListener(this));
         selectButton.setOnClickListener(new SelectAllClickListener(this));
     }

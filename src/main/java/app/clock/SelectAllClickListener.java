@@ -34,7 +34,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
             }
             fragment.adapter.notifyDataSetChanged();
             ClockListFragment2.selectedCount = 0;
-            ClockListFragment2.allSelected = true;
+            ClockListFragment2.allSelected = false;
             ClockListFragment2.selectMode = false;
         }
 
