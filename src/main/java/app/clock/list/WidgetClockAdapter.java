@@ -104,8 +104,8 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
         }
 
         // Both patterns are set, so the phone's own 12/24-hour setting does not override the
-        // choice. With use24Hour it becomes "kk:mm", where k runs 1 to
-        // 24, so midnight shows as 24.
+        // choice. With hrFormat it becomes "kk:mm"; Android's format reads k as 0 to 23, as it
+        // does H, so midnight shows as 00.
         if (item.hrFormat) {
             analogClock.setFormat12Hour("kk:mm");
             analogClock.setFormat24Hour("kk:mm");

@@ -782,8 +782,8 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * kk counts hours 1-24, unlike HH in the widget, so midnight reads 24 here and 00 on the
-     * widget.
+     * Android's format reads kk as hours 0-23, like HH in the widget, so midnight reads 00 on
+     * both.
      */
     public final void setTwentyFourHourFormat(boolean z) {
         this.digitalClock.setFormat12Hour(z ? "kk:mm" : "hh:mm a");
