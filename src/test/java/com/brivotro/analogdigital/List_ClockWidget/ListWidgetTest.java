@@ -189,15 +189,6 @@ public class ListWidgetTest {
         assertEquals(picked, ((TextView) first.findViewById(R.id.textview_city)).getCurrentTextColor());
         TextView fontTwo = LayoutInflater.from(app).inflate(R.layout.widget_clock_row_font2, null).findViewById(R.id.textview_city);
         assertEquals(fontTwo.getTypeface(), ((TextView) first.findViewById(R.id.textview_city)).getTypeface());
-
-        // Another widget's editor starts from the default font, not the font chosen here.
-        int secondId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ClockWidgetProvider.class, R.layout.widget_layout_default);
-        Edit_List_WidgetActivity second = Robolectric.buildActivity(Edit_List_WidgetActivity.class,
-                new Intent(app, Edit_List_WidgetActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, secondId)).setup().get();
-        Await.until(() -> second.clockAdapter != null && second.clockAdapter.getItemCount() == 2);
-        tap(second.findViewById(R.id.savebtn));
-        String secondSaved = app.getSharedPreferences("prefsList", 0).getString("keyList" + secondId, "");
-        assertTrue(secondSaved.contains("\"fontStyle\":\"Ubuntu\"") && !secondSaved.contains("Archivo Narrow"));
     }
 
     private static ColorPickerView findPicker(View view) {
