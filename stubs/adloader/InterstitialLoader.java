@@ -8,16 +8,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import adrequest.AdLoadRequest;
-import e1.f_2;
-import n4.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialLoader {
-    public abstract void setFullScreenContentCallback(f_2 callback);
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
 
     public static void load(Context context, String adUnitId, AdLoadRequest request, LoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new j_2(j_2.NO_FILL, "No fill.")));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No fill.")));
     }
 
     /** The SDK's InterstitialAdLoadCallback. */
@@ -25,7 +25,7 @@ public abstract class InterstitialLoader {
         public void onAdLoaded(InterstitialLoader ad) {
         }
 
-        public void onAdFailedToLoad(j_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
         }
     }
 }

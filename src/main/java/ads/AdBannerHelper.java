@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdView;
+
 import adrequest.AdLoadRequest;
 
 public final class AdBannerHelper {
@@ -18,7 +20,7 @@ public final class AdBannerHelper {
         BannerAdHolder holder = new BannerAdHolder();
         holder.activity = activity;
         holder.container = frame;
-        holder.adView = new n4.g(activity);
+        holder.adView = new AdView(activity);
         holder.listener = new BannerAdHolder.Listener() {
             @Override
             public void onAdCleared() {

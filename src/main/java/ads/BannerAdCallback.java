@@ -4,15 +4,17 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-public final class BannerAdCallback extends n4.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class BannerAdCallback extends AdListener {
     public final BannerAdHolder holder;
 
     /**
      * The listener is notified before the container is changed.
      */
     @Override
-    public final void d() {
-        BannerAdHolder holder = this.holder;
+    public final void onAdLoaded() {
         holder.listener.onAdReady();
 
         // Clearing first leaves at most this ad view in the container, and detaches adView if it
@@ -20,9 +22,7 @@ public final class BannerAdCallback extends n4.c_2 {
         holder.container.removeAllViews();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        RelativeLayout toolbar = holder.container;
-        n4.g adView = holder.adView;
-        toolbar.addView(adView, params);
+        holder.container.addView(holder.adView, params);
     }
 
     public BannerAdCallback(BannerAdHolder holder) {
@@ -31,9 +31,7 @@ public final class BannerAdCallback extends n4.c_2 {
     }
 
     @Override
-    public final void b(n4.j_2 loadAdError) {
-        BannerAdHolder holder = this.holder;
-        holder.getClass();
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failure is only logged; the container keeps its views and the listener is not called.
         Log.e("BannerAdClass", "onAdFailedToLoad: " + loadAdError.toString());
     }

@@ -3,13 +3,15 @@ package ads;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdView;
+
 /**
  * No field is set here; the callbacks read them without null checks.
  */
 public final class BannerAdHolder {
     public Activity activity;
     public RelativeLayout container;
-    public n4.g adView;
+    public AdView adView;
     public Listener listener;
 
     public interface Listener {

@@ -2,7 +2,10 @@ package ads;
 
 import android.util.Log;
 
-public final class FirstInterstitialCallback extends e1.f_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class FirstInterstitialCallback extends FullScreenContentCallback {
     public final FirstInterstitialLoader.LoadCallback holder;
 
     public FirstInterstitialCallback(FirstInterstitialLoader.LoadCallback holder) {
@@ -14,9 +17,8 @@ public final class FirstInterstitialCallback extends e1.f_2 {
      * The failed ad is dropped, then a new load starts with the stored activity.
      */
     @Override
-    public final void k(n4.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show
-        FirstInterstitialLoader.LoadCallback holder = this.holder;
         holder.owner.interstitialAd = null;
         Log.d("TAG", "The ad 1 failed to show.");
         holder.owner.loadAd(holder.activity);
@@ -26,12 +28,10 @@ public final class FirstInterstitialCallback extends e1.f_2 {
      * The dismissed ad is dropped before the next load starts.
      */
     @Override
-    public final void i() {
+    public final void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed
-        FirstInterstitialLoader.LoadCallback holder = this.holder;
         holder.owner.interstitialAd = null;
         Log.d("TAG", "The ad 1 was dismissed.");
         holder.owner.loadAd(holder.activity);
-        holder.owner.getClass();
     }
 }

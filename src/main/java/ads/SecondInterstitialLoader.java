@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import adloader.InterstitialLoader;
 import adrequest.AdLoadRequest;
-import n4.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Keeps one interstitial loaded; SecondInterstitialCallback reloads it after each showing. */
 public final class SecondInterstitialLoader {
@@ -31,7 +31,7 @@ public final class SecondInterstitialLoader {
         }
 
         @Override
-        public void onAdFailedToLoad(j_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             owner.interstitialAd = null;
         }
     }

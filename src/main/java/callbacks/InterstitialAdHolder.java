@@ -3,7 +3,9 @@ package callbacks;
 import com.brivotro.analogdigital.splashAds.SplashActivity;
 
 import adloader.InterstitialLoader;
-import n4.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * The splash's interstitial load callback: the splash moves on when the load fails, or once the
@@ -18,14 +20,14 @@ public final class InterstitialAdHolder extends InterstitialLoader.LoadCallback 
 
     @Override
     public void onAdLoaded(InterstitialLoader ad) {
-        ad.setFullScreenContentCallback(new e1.f_2() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void k(n4.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 activity.openNextScreen();
             }
 
             @Override
-            public void i() {
+            public void onAdDismissedFullScreenContent() {
                 activity.openNextScreen();
             }
         });
@@ -33,7 +35,7 @@ public final class InterstitialAdHolder extends InterstitialLoader.LoadCallback 
     }
 
     @Override
-    public void onAdFailedToLoad(j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.openNextScreen();
     }
 }
