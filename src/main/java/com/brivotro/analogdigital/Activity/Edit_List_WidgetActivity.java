@@ -30,11 +30,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.ClockListObserver;
-import b8.FontColorCancelListener;
-import b8.FontColorChangeListener;
-import b8.FontColorOkListener;
-
 import com.google.gson.Gson;
 
 import app.clock.list.FontStyleAdapter;

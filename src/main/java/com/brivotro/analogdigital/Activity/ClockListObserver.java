@@ -1,11 +1,10 @@
-package b8;
+package com.brivotro.analogdigital.Activity;
 
 import android.content.res.TypedArray;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.brivotro.analogdigital.Activity.Edit_List_WidgetActivity;
 import com.brivotro.schue.R;
 
 import app.clock.list.WidgetClockAdapter;

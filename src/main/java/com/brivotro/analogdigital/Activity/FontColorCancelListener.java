@@ -1,4 +1,4 @@
-package b8;
+package com.brivotro.analogdigital.Activity;
 
 import android.content.DialogInterface;
 

@@ -1,8 +1,6 @@
-package b8;
+package com.brivotro.analogdigital.Activity;
 
 import android.content.DialogInterface;
-
-import com.brivotro.analogdigital.Activity.Edit_List_WidgetActivity;
 
 import pickerdialog.ColorPickerOkListener;
 
