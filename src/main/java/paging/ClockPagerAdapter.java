@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.clock.ClockListFragment;
-import app.clock.ClockListFragment2;
+import app.clock.MeetingFragment;
 import app.clock.SettingsFragment;
 
 /** The main screen's pages: the clock list, the meeting planner and the settings. */
@@ -20,7 +20,7 @@ public final class ClockPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 return new ClockListFragment();
             case 1:
-                return new ClockListFragment2();
+                return new MeetingFragment();
             default:
                 return new SettingsFragment();
         }

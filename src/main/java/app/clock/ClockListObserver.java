@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.clock.list.MeetingAdapter;
-import app.clock.callback.ItemTouchCallback2;
+import app.clock.callback.MeetingItemTouchCallback;
 import app.clock.model.ClockItem;
 import util.TimeUtils;
 
@@ -15,9 +15,9 @@ import java.util.List;
 // Observer da lista de relógios
 public final class ClockListObserver implements Observer<List<ClockItem>> {
 
-    public final ClockListFragment2 fragment;
+    public final MeetingFragment fragment;
 
-    public ClockListObserver(ClockListFragment2 fragment) { this.fragment = fragment; }
+    public ClockListObserver(MeetingFragment fragment) { this.fragment = fragment; }
 
     /**
      * Runs on every emission of the clock list and rebuilds both the copies and a new adapter each
@@ -25,15 +25,15 @@ public final class ClockListObserver implements Observer<List<ClockItem>> {
      */
     @Override
     public final void onChanged(List<ClockItem> source) {
-        ClockListFragment2.selectedClocks = new ArrayList<>();
-        ClockListFragment2.allClocks = new ArrayList<>();
+        MeetingFragment.selectedClocks = new ArrayList<>();
+        MeetingFragment.allClocks = new ArrayList<>();
         // allClocks keeps the emitted list itself, while selectedClocks gets copies in the same
         // order, so index i refers to the same clock in both lists.
-        ClockListFragment2.allClocks = source;
+        MeetingFragment.allClocks = source;
         for (int i = 0; i < source.size(); i++) {
             // Hour and minute are read in the clock's own time zone, e.g. "14" and "30" are parsed
             // to 14 and 30 before being passed to timeInMillis.
-            ClockListFragment2.selectedClocks.add(new ClockItem(
+            MeetingFragment.selectedClocks.add(new ClockItem(
                     source.get(i).timezoneId,
                     source.get(i).country,
                     source.get(i).stateOrCity,
@@ -45,8 +45,8 @@ public final class ClockListObserver implements Observer<List<ClockItem>> {
 
         fragment.requireActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.requireActivity());
-        fragment.adapter = new MeetingAdapter(fragment.requireActivity(), ClockListFragment2.selectedClocks, fragment, fragment, fragment);
-        ItemTouchCallback2 itemTouchCallback = new ItemTouchCallback2(fragment.adapter);
+        fragment.adapter = new MeetingAdapter(fragment.requireActivity(), MeetingFragment.selectedClocks, fragment, fragment, fragment);
+        MeetingItemTouchCallback itemTouchCallback = new MeetingItemTouchCallback(fragment.adapter);
         fragment.itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
         fragment.itemTouchHelper.attachToRecyclerView(fragment.recyclerView);
         fragment.recyclerView.setLayoutManager(linearLayoutManager);

@@ -3,9 +3,9 @@ package app.clock;
 import android.view.View;
 
 public final class DeleteClickListener implements View.OnClickListener {
-    public final ClockListFragment2 fragment;
+    public final MeetingFragment fragment;
 
-    public DeleteClickListener(ClockListFragment2 fragment) {
+    public DeleteClickListener(MeetingFragment fragment) {
         this.fragment = fragment;
     }
 

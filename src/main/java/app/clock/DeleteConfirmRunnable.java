@@ -11,9 +11,9 @@ import viewmodel.ClockViewModel;
 
 // Runnable que exibe o diálogo de confirmação e executa a exclusão dos relógios selecionados
 public final class DeleteConfirmRunnable implements Runnable {
-    public final ClockListFragment2.DeleteTask task;
+    public final MeetingFragment.DeleteTask task;
 
-    public DeleteConfirmRunnable(ClockListFragment2.DeleteTask task) {
+    public DeleteConfirmRunnable(MeetingFragment.DeleteTask task) {
         this.task = task;
     }
 
@@ -31,23 +31,23 @@ public final class DeleteConfirmRunnable implements Runnable {
             public final void onClick(DialogInterface dialogInterface, int p1) {
                 // Walks backwards so removing at i2 shifts only entries already visited; indices
                 // below i2 still match allClocks, which is not shrunk here.
-                for (int i2 = ClockListFragment2.selectedClocks.size() - 1; i2 >= 0; i2--) {
-                    if (((ClockItem) ClockListFragment2.selectedClocks.get(i2)).selected) {
-                        Log.e("deleteitem", "onChanged: for lloop " + ClockListFragment2.selectedClocks.get(i2));
-                        int key = ClockListFragment2.allClocks.get(i2).id;
+                for (int i2 = MeetingFragment.selectedClocks.size() - 1; i2 >= 0; i2--) {
+                    if (((ClockItem) MeetingFragment.selectedClocks.get(i2)).selected) {
+                        Log.e("deleteitem", "onChanged: for lloop " + MeetingFragment.selectedClocks.get(i2));
+                        int key = MeetingFragment.allClocks.get(i2).id;
                         clockViewModel.delete(key);
-                        ClockListFragment2.selectedClocks.remove(i2);
+                        MeetingFragment.selectedClocks.remove(i2);
                         task.fragment.adapter.notifyItemRemoved(i2);
-                        task.fragment.adapter.notifyItemRangeChanged(i2, ClockListFragment2.selectedClocks.size());
+                        task.fragment.adapter.notifyItemRangeChanged(i2, MeetingFragment.selectedClocks.size());
                         task.fragment.adapter.notifyDataSetChanged();
                         task.fragment.updateVisibility();
                     }
                 }
                 // Counters and select mode are reset after the loop whether or not any clock was
                 // removed.
-                ClockListFragment2.selectedCount = 0;
-                ClockListFragment2.allSelected = false;
-                ClockListFragment2.selectMode = ClockListFragment2.allSelected;
+                MeetingFragment.selectedCount = 0;
+                MeetingFragment.allSelected = false;
+                MeetingFragment.selectMode = MeetingFragment.allSelected;
                 task.fragment.adapter.notifyDataSetChanged();
                 dialogInterface.dismiss();
             }

@@ -7,9 +7,9 @@ import com.brivotro.schue.R;
 import app.clock.model.ClockItem;
 
 public final class SelectAllClickListener implements View.OnClickListener {
-    public final ClockListFragment2 fragment;
+    public final MeetingFragment fragment;
 
-    public SelectAllClickListener(ClockListFragment2 fragment) {
+    public SelectAllClickListener(MeetingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,23 +19,23 @@ public final class SelectAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Selects every clock only while in select mode and while not everything is selected yet.
-        if (ClockListFragment2.selectMode && ClockListFragment2.selectedCount < ClockListFragment2.selectedClocks.size()) {
-            for (int i2 = 0; i2 < ClockListFragment2.selectedClocks.size(); i2++) {
-                ((ClockItem) ClockListFragment2.selectedClocks.get(i2)).selected = true;
+        if (MeetingFragment.selectMode && MeetingFragment.selectedCount < MeetingFragment.selectedClocks.size()) {
+            for (int i2 = 0; i2 < MeetingFragment.selectedClocks.size(); i2++) {
+                ((ClockItem) MeetingFragment.selectedClocks.get(i2)).selected = true;
             }
-            ClockListFragment2.allSelected = true;
-            ClockListFragment2.selectedCount = ClockListFragment2.selectedClocks.size();
-            ClockListFragment2.selectButton.setText(fragment.getResources().getString(R.string.unselectall));
-        } else if (ClockListFragment2.allSelected && ClockListFragment2.selectedCount == ClockListFragment2.selectedClocks.size()) {
+            MeetingFragment.allSelected = true;
+            MeetingFragment.selectedCount = MeetingFragment.selectedClocks.size();
+            MeetingFragment.selectButton.setText(fragment.getResources().getString(R.string.unselectall));
+        } else if (MeetingFragment.allSelected && MeetingFragment.selectedCount == MeetingFragment.selectedClocks.size()) {
             // Reached when every item is already selected; clearing the flags also leaves select
             // mode.
-            for (int i2 = 0; i2 < ClockListFragment2.selectedClocks.size(); i2++) {
-                ((ClockItem) ClockListFragment2.selectedClocks.get(i2)).selected = false;
+            for (int i2 = 0; i2 < MeetingFragment.selectedClocks.size(); i2++) {
+                ((ClockItem) MeetingFragment.selectedClocks.get(i2)).selected = false;
             }
             fragment.adapter.notifyDataSetChanged();
-            ClockListFragment2.selectedCount = 0;
-            ClockListFragment2.allSelected = false;
-            ClockListFragment2.selectMode = false;
+            MeetingFragment.selectedCount = 0;
+            MeetingFragment.allSelected = false;
+            MeetingFragment.selectMode = false;
         }
 
         fragment.adapter.notifyDataSetChanged();

@@ -45,7 +45,7 @@ import java.util.Locale;
 @Config(qualifiers = "h1200dp")
 public class MeetingPageTest {
     private ActivityController<MainActivityDrawer> controller;
-    private ClockListFragment2 page;
+    private MeetingFragment page;
 
     @After
     public void closeScreenAndDatabase() {
@@ -68,9 +68,9 @@ public class MeetingPageTest {
     }
 
     private void openWithThreeClocks() {
-        ClockListFragment2.selectMode = false;
-        ClockListFragment2.allSelected = false;
-        ClockListFragment2.selectedCount = 0;
+        MeetingFragment.selectMode = false;
+        MeetingFragment.allSelected = false;
+        MeetingFragment.selectedCount = 0;
         dao().insert(new ClockItem("Asia/Tokyo", "Japan", "Tokyo", 0L, "GMT+09:00", true, true));
         dao().insert(new ClockItem("Europe/London", "UK", "London", 0L, "GMT+00:00", true, true));
         dao().insert(new ClockItem("America/New_York", "USA", "New York", 0L, "GMT-05:00", true, true));
@@ -79,8 +79,8 @@ public class MeetingPageTest {
         controller = Robolectric.buildActivity(MainActivityDrawer.class).setup();
         controller.get().findViewById(R.id.tool_img_meeting).performClick();
         for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ClockListFragment2) {
-                page = (ClockListFragment2) fragment;
+            if (fragment instanceof MeetingFragment) {
+                page = (MeetingFragment) fragment;
             }
         }
         Await.until(() -> page.adapter != null && page.adapter.getItemCount() == 3);
@@ -125,35 +125,35 @@ public class MeetingPageTest {
     public void selectModeSelectsDeletesAndLeavesOnBack() {
         openWithThreeClocks();
         pressAndHold(row(1).cardContainer);
-        assertTrue(ClockListFragment2.selectMode);
-        assertTrue(ClockListFragment2.selectedClocks.get(1).selected);
-        assertEquals(View.VISIBLE, ClockListFragment2.deleteBar.getVisibility());
+        assertTrue(MeetingFragment.selectMode);
+        assertTrue(MeetingFragment.selectedClocks.get(1).selected);
+        assertEquals(View.VISIBLE, MeetingFragment.deleteBar.getVisibility());
 
-        ClockListFragment2.selectButton.performClick();
-        assertEquals(3, ClockListFragment2.selectedCount);
-        assertEquals("Unselect all", ClockListFragment2.selectButton.getText().toString());
-        ClockListFragment2.selectButton.performClick();
-        assertEquals(0, ClockListFragment2.selectedCount);
-        assertFalse(ClockListFragment2.selectedClocks.get(1).selected);
+        MeetingFragment.selectButton.performClick();
+        assertEquals(3, MeetingFragment.selectedCount);
+        assertEquals("Unselect all", MeetingFragment.selectButton.getText().toString());
+        MeetingFragment.selectButton.performClick();
+        assertEquals(0, MeetingFragment.selectedCount);
+        assertFalse(MeetingFragment.selectedClocks.get(1).selected);
 
         pressAndHold(row(1).cardView);
-        assertTrue(ClockListFragment2.selectedClocks.get(1).selected);
+        assertTrue(MeetingFragment.selectedClocks.get(1).selected);
         // The page asks for focus when it is created; in MainActivityDrawer under this host it
         // does not keep it, so it is given again for the key to reach the page's listener.
         page.getView().requestFocus();
         page.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(ClockListFragment2.selectMode);
-        assertFalse(ClockListFragment2.selectedClocks.get(1).selected);
+        assertFalse(MeetingFragment.selectMode);
+        assertFalse(MeetingFragment.selectedClocks.get(1).selected);
 
         shadowOf(Looper.getMainLooper()).idle();
         row(1).cardContainer.performLongClick();
-        ClockListFragment2.deleteBar.performClick();
+        MeetingFragment.deleteBar.performClick();
         Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, dao().getWidgetClocks().size());
 
-        ClockListFragment2.deleteBar.performClick();
+        MeetingFragment.deleteBar.performClick();
         Await.until(() -> ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Await.until(() -> dao().getWidgetClocks().size() == 2);
@@ -180,7 +180,7 @@ public class MeetingPageTest {
         }
         list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y + rowHeight * 1.5f));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("London", ClockListFragment2.selectedClocks.get(0).stateOrCity);
-        assertEquals("Tokyo", ClockListFragment2.selectedClocks.get(1).stateOrCity);
+        assertEquals("London", MeetingFragment.selectedClocks.get(0).stateOrCity);
+        assertEquals("Tokyo", MeetingFragment.selectedClocks.get(1).stateOrCity);
     }
 }

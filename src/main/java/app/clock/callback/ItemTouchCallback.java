@@ -1,5 +1,5 @@
 package app.clock.callback;
 
-/** An adapter whose rows ItemTouchCallback2 can move. */
+/** An adapter whose rows MeetingItemTouchCallback can move. */
 public interface ItemTouchCallback {
 }

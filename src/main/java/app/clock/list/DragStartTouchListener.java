@@ -3,7 +3,7 @@ package app.clock.list;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.clock.ClockListFragment2;
+import app.clock.MeetingFragment;
 
 /**
  * Starts a drag as soon as the row's move handle is pressed, without waiting for a long press.
@@ -19,7 +19,7 @@ public final class DragStartTouchListener implements View.OnTouchListener {
         if (motionEvent.getActionMasked() != 0) {
             return false;
         }
-        ((ClockListFragment2)this.adapter.clockListener).itemTouchHelper.startDrag(this.holder);
+        ((MeetingFragment)this.adapter.clockListener).itemTouchHelper.startDrag(this.holder);
         return false;
     }
     

@@ -18,7 +18,7 @@ import app.clock.callback.ItemTouchCallback;
 import app.clock.callback.ItemTouchViewHolder;
 import app.clock.callback.MeetingHost;
 import app.clock.callback.SeekChangeHost;
-import app.clock.ClockListFragment2;
+import app.clock.MeetingFragment;
 import app.clock.ExitPromptListener;
 import app.clock.model.ClockItem;
 import util.TimeUtils;
@@ -71,21 +71,21 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
         final int isMorning = (parse < 12) ? 1 : 0;
         final IndicatorSeekBar indicatorSeekBar = meetingViewHolder.seekBar;
         if (this.listener != null) {
-            final ClockListFragment2 clockListFragment2 = (ClockListFragment2)this.listener;
+            final MeetingFragment meetingFragment = (MeetingFragment)this.listener;
             // The meeting tutorial can only show once WidgetRenderer.initialized is set and the
             // first-run flag is still true.
             if (WidgetRenderer.initialized) {
                 Log.e("fbd", "onVisibleFirstTime: ");
-                clockListFragment2.prefs = clockListFragment2.requireActivity().getSharedPreferences("prefs_listviewmeeting", Context.MODE_PRIVATE);
-                if (clockListFragment2.prefs.getBoolean("firstrun_listviewmeeting", true)) {
-                    final String string = clockListFragment2.getResources().getString(R.string.hinttutorial_meeting_title);
-                    final String string2 = clockListFragment2.getResources().getString(R.string.hinttutorial_meeting_subtitle);
-                    final MaterialTapTargetPrompt.Builder showCaseViewConfig = new MaterialTapTargetPrompt.Builder(clockListFragment2.requireActivity());
+                meetingFragment.prefs = meetingFragment.requireActivity().getSharedPreferences("prefs_listviewmeeting", Context.MODE_PRIVATE);
+                if (meetingFragment.prefs.getBoolean("firstrun_listviewmeeting", true)) {
+                    final String string = meetingFragment.getResources().getString(R.string.hinttutorial_meeting_title);
+                    final String string2 = meetingFragment.getResources().getString(R.string.hinttutorial_meeting_subtitle);
+                    final MaterialTapTargetPrompt.Builder showCaseViewConfig = new MaterialTapTargetPrompt.Builder(meetingFragment.requireActivity());
                     showCaseViewConfig.setTarget(indicatorSeekBar);
                     showCaseViewConfig.setPromptFocal(new RectanglePromptFocal());
                     showCaseViewConfig.setFocalPadding(10.0f);
-                    showCaseViewConfig.setBackgroundColour(clockListFragment2.getResources().getColor(R.color.colorPrimary));
-                    showCaseViewConfig.setFocalColour(clockListFragment2.getResources().getColor(R.color.colorAccent));
+                    showCaseViewConfig.setBackgroundColour(meetingFragment.getResources().getColor(R.color.colorPrimary));
+                    showCaseViewConfig.setFocalColour(meetingFragment.getResources().getColor(R.color.colorAccent));
                     showCaseViewConfig.setPrimaryText(string);
                     showCaseViewConfig.setSecondaryText(string2);
                     showCaseViewConfig.setPromptStateChangeListener(new ExitPromptListener());
@@ -93,7 +93,7 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
                 }
                 // The flag is written false on every such bind, so the tutorial appears at most
                 // once.
-                clockListFragment2.prefs.edit().putBoolean("firstrun_listviewmeeting", false).commit();
+                meetingFragment.prefs.edit().putBoolean("firstrun_listviewmeeting", false).commit();
             }
         }
         meetingViewHolder.ampmText.setText(this.context.getResources().getText(isMorning != 0 ? R.string.clock_am : R.string.clock_pm));
@@ -153,36 +153,36 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
         }
         // The delete bar and select button follow the shared count on every bind. A count of 0
         // also forces select mode off.
-        if (ClockListFragment2.selectedCount > 0) {
-            ClockListFragment2.deleteBar.setVisibility(0);
+        if (MeetingFragment.selectedCount > 0) {
+            MeetingFragment.deleteBar.setVisibility(0);
             meetingViewHolder.multiselectCard.setVisibility(0);
-            ClockListFragment2.selectButton.setVisibility(0);
+            MeetingFragment.selectButton.setVisibility(0);
         }
         else {
-            ClockListFragment2.deleteBar.setVisibility(8);
+            MeetingFragment.deleteBar.setVisibility(8);
             meetingViewHolder.multiselectCard.setVisibility(8);
-            ClockListFragment2.selectButton.setVisibility(8);
-            ClockListFragment2.selectMode = false;
+            MeetingFragment.selectButton.setVisibility(8);
+            MeetingFragment.selectMode = false;
         }
         // When every row is selected the button offers to unselect all. Otherwise it offers to
         // select all.
-        if (ClockListFragment2.selectedCount == this.meetings.size()) {
-            if (ClockListFragment2.selectButton.getVisibility() == 0) {
-                ClockListFragment2.selectButton.setText((CharSequence)this.context.getResources().getString(R.string.unselectall));
+        if (MeetingFragment.selectedCount == this.meetings.size()) {
+            if (MeetingFragment.selectButton.getVisibility() == 0) {
+                MeetingFragment.selectButton.setText((CharSequence)this.context.getResources().getString(R.string.unselectall));
             }
         }
-        else if (ClockListFragment2.selectedCount > 0 && ClockListFragment2.selectButton.getVisibility() == 0) {
-            ClockListFragment2.selectButton.setText((CharSequence)this.context.getResources().getString(R.string.selectall));
+        else if (MeetingFragment.selectedCount > 0 && MeetingFragment.selectButton.getVisibility() == 0) {
+            MeetingFragment.selectButton.setText((CharSequence)this.context.getResources().getString(R.string.selectall));
         }
-        if (ClockListFragment2.selectedCount > 0) {
-            ClockListFragment2.deleteBar.setVisibility(0);
+        if (MeetingFragment.selectedCount > 0) {
+            MeetingFragment.deleteBar.setVisibility(0);
             meetingViewHolder.multiselectCard.setVisibility(0);
         }
         else {
-            ClockListFragment2.selectButton.getVisibility();
-            ClockListFragment2.deleteBar.setVisibility(8);
+            MeetingFragment.selectButton.getVisibility();
+            MeetingFragment.deleteBar.setVisibility(8);
             meetingViewHolder.multiselectCard.setVisibility(8);
-            ClockListFragment2.selectMode = false;
+            MeetingFragment.selectMode = false;
         }
     }
     
@@ -192,7 +192,7 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
         return new MeetingViewHolder(this.inflater.inflate(R.layout.rowlayout_meeting, recyclerView, false));
     }
     
-    public MeetingAdapter(final Context context, final List<ClockItem> meetings, final ClockListFragment2 listener, final ClockListFragment2 clockListener, final ClockListFragment2 dragHost) {
+    public MeetingAdapter(final Context context, final List<ClockItem> meetings, final MeetingFragment listener, final MeetingFragment clockListener, final MeetingFragment dragHost) {
         this.timeFormat = null;
         this.context = context;
         this.meetings = meetings;

@@ -2,7 +2,7 @@ package app.clock.list;
 
 import android.view.View;
 
-import app.clock.ClockListFragment2;
+import app.clock.MeetingFragment;
 
 /**
  * Outside select mode, taps on the container do nothing. In select mode they go to the card, whose
@@ -13,7 +13,7 @@ public final class MeetingItemClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        if (ClockListFragment2.selectMode) {
+        if (MeetingFragment.selectMode) {
             this.holder.cardView.performClick();
         }
     }

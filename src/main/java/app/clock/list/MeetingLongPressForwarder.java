@@ -2,7 +2,7 @@ package app.clock.list;
 
 import android.view.View;
 
-import app.clock.ClockListFragment2;
+import app.clock.MeetingFragment;
 
 /**
  * Same as the container's long press, but attached to the card view itself.
@@ -13,12 +13,12 @@ public final class MeetingLongPressForwarder implements View.OnLongClickListener
     
     @Override
     public final boolean onLongClick(final View view) {
-        ClockListFragment2.selectButton.setVisibility(0);
-        ClockListFragment2.deleteBar.setVisibility(0);
+        MeetingFragment.selectButton.setVisibility(0);
+        MeetingFragment.deleteBar.setVisibility(0);
         this.holder.multiselectCard.setVisibility(0);
         // Set before performClick, because the card's click listener only toggles while select
         // mode is on.
-        ClockListFragment2.selectMode = true;
+        MeetingFragment.selectMode = true;
         this.holder.cardView.performClick();
         this.adapter.notifyDataSetChanged();
         return true;

@@ -2,7 +2,7 @@ package app.clock.list;
 
 import android.view.View;
 
-import app.clock.ClockListFragment2;
+import app.clock.MeetingFragment;
 
 /**
  * A long press on the row container enters select mode and selects the pressed row.
@@ -13,12 +13,12 @@ public final class MeetingLongPressListener implements View.OnLongClickListener 
     
     @Override
     public final boolean onLongClick(final View view) {
-        ClockListFragment2.selectButton.setVisibility(0);
-        ClockListFragment2.deleteBar.setVisibility(0);
+        MeetingFragment.selectButton.setVisibility(0);
+        MeetingFragment.deleteBar.setVisibility(0);
         this.holder.multiselectCard.setVisibility(0);
         // selectMode must be true before performClick. Otherwise the card's listener ignores the
         // click and the row stays unselected.
-        ClockListFragment2.selectMode = true;
+        MeetingFragment.selectMode = true;
         this.holder.cardView.performClick();
         this.adapter.notifyDataSetChanged();
         // Returning true consumes the long click, so lifting the finger fires no click.

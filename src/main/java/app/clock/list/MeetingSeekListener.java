@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import app.clock.callback.MeetingHost;
-import app.clock.ClockListFragment2;
+import app.clock.MeetingFragment;
 import app.clock.model.ClockItem;
 import util.TimeUtils;
 
@@ -64,17 +64,17 @@ public final class MeetingSeekListener implements SeekBarChangeListener {
             // set it.
             final int position = this.holder.getAdapterPosition();
             final int progress = event.progress;
-            final ClockListFragment2 clockListFragment2 = (ClockListFragment2)listener;
+            final MeetingFragment meetingFragment = (MeetingFragment)listener;
             // The dragged row's clock keeps the chosen time, so a redraw shows it again.
-            ClockListFragment2.selectedClocks.get(position).timestamp = TimeUtils.timeInMillis(hour, progress % 60);
+            MeetingFragment.selectedClocks.get(position).timestamp = TimeUtils.timeInMillis(hour, progress % 60);
             // shift every other clock to the same moment in its own time zone
-            for (int i = 0; i < ClockListFragment2.selectedClocks.size(); ++i) {
+            for (int i = 0; i < MeetingFragment.selectedClocks.size(); ++i) {
                 if (i != position) {
                     final String value = String.valueOf(progress / 60);
                     final String value2 = String.valueOf(progress % 60);
                     Date parse = null;
-                    final String fromZone = ClockListFragment2.selectedClocks.get(position).timezoneId;
-                    final String toZone = ClockListFragment2.selectedClocks.get(i).timezoneId;
+                    final String fromZone = MeetingFragment.selectedClocks.get(position).timezoneId;
+                    final String toZone = MeetingFragment.selectedClocks.get(i).timezoneId;
                     // The chosen time is parsed in the dragged clock's zone, and the same instant
                     // is then formatted in each target zone. Today's date there decides which
                     // daylight-saving offsets apply.
@@ -92,11 +92,11 @@ public final class MeetingSeekListener implements SeekBarChangeListener {
                     // Only the target's hour and minute carry over, so a shift across midnight
                     // loses the day.
                     final long millis = TimeUtils.timeInMillis(Integer.parseInt(split[0]), Integer.parseInt(split[1]));
-                    final ClockItem clockItem = ClockListFragment2.selectedClocks.get(i);
+                    final ClockItem clockItem = MeetingFragment.selectedClocks.get(i);
                     clockItem.timestamp = millis;
-                    ClockListFragment2.selectedClocks.set(i, clockItem);
+                    MeetingFragment.selectedClocks.set(i, clockItem);
                     try {
-                        clockListFragment2.adapter.notifyItemChanged(i);
+                        meetingFragment.adapter.notifyItemChanged(i);
                     }
                     catch (Exception ex2) {}
                 }

@@ -2,7 +2,7 @@ package app.clock.list;
 
 import android.view.View;
 
-import app.clock.ClockListFragment2;
+import app.clock.MeetingFragment;
 import app.clock.model.ClockItem;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class MeetingSelectListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        if (ClockListFragment2.selectMode) {
+        if (MeetingFragment.selectMode) {
             final List<ClockItem> meetings = this.adapter.meetings;
             final MeetingAdapter.MeetingViewHolder holder = this.holder;
             int selectedCount;
@@ -24,23 +24,23 @@ public final class MeetingSelectListener implements View.OnClickListener {
             // selection change goes through here.
             if (!meetings.get(holder.getAdapterPosition()).selected) {
                 this.adapter.meetings.get(this.holder.getAdapterPosition()).selected = true;
-                selectedCount = ClockListFragment2.selectedCount + 1;
+                selectedCount = MeetingFragment.selectedCount + 1;
             }
             else {
                 this.adapter.meetings.get(this.holder.getAdapterPosition()).selected = false;
-                selectedCount = ClockListFragment2.selectedCount - 1;
+                selectedCount = MeetingFragment.selectedCount - 1;
             }
-            ClockListFragment2.selectedCount = selectedCount;
+            MeetingFragment.selectedCount = selectedCount;
             // Deselecting the last row leaves select mode and clears allSelected.
-            if (ClockListFragment2.selectedCount <= 0) {
+            if (MeetingFragment.selectedCount <= 0) {
                 final Boolean value = false;
-                ClockListFragment2.selectMode = value;
-                ClockListFragment2.allSelected = value;
+                MeetingFragment.selectMode = value;
+                MeetingFragment.allSelected = value;
             }
             // For example, selecting the third of 3 rows brings the count to 3 and sets
             // allSelected.
-            if (ClockListFragment2.selectedCount == this.adapter.meetings.size()) {
-                ClockListFragment2.allSelected = true;
+            if (MeetingFragment.selectedCount == this.adapter.meetings.size()) {
+                MeetingFragment.allSelected = true;
             }
         }
         // The whole list is rebound even outside select mode, because the delete bar and

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clock.ClockListFragment2;
+import app.clock.MeetingFragment;
 import app.clock.list.MeetingAdapter;
 
 import java.util.Collections;
@@ -12,10 +12,10 @@ import java.util.Collections;
 /**
  * Moves meeting rows up and down when their handle is dragged; rows are not swiped.
  */
-public final class ItemTouchCallback2 extends ItemTouchHelper.Callback {
+public final class MeetingItemTouchCallback extends ItemTouchHelper.Callback {
     public final MeetingAdapter adapter;
 
-    public ItemTouchCallback2(MeetingAdapter adapter) {
+    public MeetingItemTouchCallback(MeetingAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -36,7 +36,7 @@ public final class ItemTouchCallback2 extends ItemTouchHelper.Callback {
         int fromPosition = from.getAdapterPosition();
         int toPosition = to.getAdapterPosition();
         Collections.swap(adapter.meetings, fromPosition, toPosition);
-        Collections.swap(ClockListFragment2.allClocks, fromPosition, toPosition);
+        Collections.swap(MeetingFragment.allClocks, fromPosition, toPosition);
         adapter.notifyItemMoved(fromPosition, toPosition);
         return true;
     }

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 // Fragment com a lista de relógios (Meeting)
-public class ClockListFragment2 extends Fragment implements View.OnClickListener, CityClickListener, MeetingHost, DragHelper, SeekChangeHost {
+public class MeetingFragment extends Fragment implements View.OnClickListener, CityClickListener, MeetingHost, DragHelper, SeekChangeHost {
 
     public TextView header;
     public TextView localTimeText;
@@ -171,7 +171,7 @@ public class ClockListFragment2 extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void onItemClick(int p, String p2) {
+    public final void onItemClick(int position, String value) {
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ClockListFragment2 extends Fragment implements View.OnClickListener
 
     public final class DeleteTask extends AsyncTask<Void, Void, Void> {
         // Fragment que criou a tarefa
-        final ClockListFragment2 fragment = ClockListFragment2.this;
+        final MeetingFragment fragment = MeetingFragment.this;
 
         @Override
         public final void onPreExecute() {
