@@ -7,9 +7,9 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.clock.dao.ClockRepository;
-import app.clock.dao.NoOpClockCallbackFour;
-import app.clock.dao.NoOpClockCallbackThree;
-import app.clock.dao.NoOpClockCallbackTwo;
+import app.clock.dao.NoOpDeleteByIdCallback;
+import app.clock.dao.NoOpInsertCallback;
+import app.clock.dao.NoOpUpdateCallback;
 import app.clock.model.ClockItem;
 import app.clockwidget.AsyncTaskJob;
 import app.clockwidget.AsyncTaskRunner;
@@ -35,15 +35,15 @@ public class ClockViewModel extends AndroidViewModel {
     }
 
     public void insert(ClockItem clock) {
-        run(new ClockRepository.InsertTask(repository.clockDao, clock), NoOpClockCallbackThree.INSTANCE);
+        run(new ClockRepository.InsertTask(repository.clockDao, clock), NoOpInsertCallback.INSTANCE);
     }
 
     public void update(ClockItem clock) {
-        run(new ClockRepository.UpdateClockCallable(repository.clockDao, clock), NoOpClockCallbackTwo.INSTANCE);
+        run(new ClockRepository.UpdateClockCallable(repository.clockDao, clock), NoOpUpdateCallback.INSTANCE);
     }
 
     public void delete(int clockId) {
-        run(new ClockRepository.DeleteClockByIdCallable(repository.clockDao, clockId), NoOpClockCallbackFour.INSTANCE);
+        run(new ClockRepository.DeleteClockByIdCallable(repository.clockDao, clockId), NoOpDeleteByIdCallback.INSTANCE);
     }
 
     private void run(Callable task, AsyncTaskRunner.ResultCallback callback) {

@@ -34,7 +34,7 @@ import com.brivotro.schue.R;
 
 import app.clock.dao.ClockDao;
 import app.clock.dao.ClockRepository;
-import app.clock.dao.NoOpClockCallbackThree;
+import app.clock.dao.NoOpInsertCallback;
 import app.clock.list.MainClockAdapter;
 import app.clockwidget.AsyncTaskJob;
 import app.clockwidget.AsyncTaskRunner;
@@ -119,7 +119,7 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 					AsyncTaskRunner runner = new AsyncTaskRunner();
 					ClockDao clockDao = repository.clockDao;
 					ClockRepository.InsertTask insertTask = new ClockRepository.InsertTask(clockDao, clockItem);
-					NoOpClockCallbackThree callback = NoOpClockCallbackThree.INSTANCE;
+					NoOpInsertCallback callback = NoOpInsertCallback.INSTANCE;
 					AsyncTaskJob job = new AsyncTaskJob(runner, insertTask, callback);
 					// The database insert runs on the runner's executor, off the main thread.
 					runner.executor.execute(job);
@@ -211,7 +211,7 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 			AsyncTaskRunner runner = new AsyncTaskRunner();
 			ClockDao clockDao = repository.clockDao;
 			ClockRepository.InsertTask insertTask = new ClockRepository.InsertTask(clockDao, clockItem);
-			NoOpClockCallbackThree callback = NoOpClockCallbackThree.INSTANCE;
+			NoOpInsertCallback callback = NoOpInsertCallback.INSTANCE;
 			AsyncTaskJob job = new AsyncTaskJob(runner, insertTask, callback);
 			runner.executor.execute(job);
 		}

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import app.clock.dao.ClockRepository;
-import app.clock.dao.NoOpClockCallbackOne;
+import app.clock.dao.NoOpDeleteCallback;
 import app.clockwidget.AsyncTaskJob;
 import app.clockwidget.AsyncTaskRunner;
 
@@ -31,7 +31,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         // run the delete off the main thread
         AsyncTaskRunner runner = new AsyncTaskRunner();
         ClockRepository.DeleteTask task = new ClockRepository.DeleteTask(repository.clockDao, clock);
-        NoOpClockCallbackOne callback = NoOpClockCallbackOne.INSTANCE;
+        NoOpDeleteCallback callback = NoOpDeleteCallback.INSTANCE;
         AsyncTaskJob job = new AsyncTaskJob(runner, task, callback);
         runner.executor.execute(job);
         // The screen closes right after the job is handed to the executor, without waiting for the

@@ -307,7 +307,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
         builder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
         builder.colorPickerView.setDensity(12);
         // Registered so the picker has a callback; it does nothing.
-        builder.colorPickerView.selectionListeners.add(new NoOpCallback());
+        builder.colorPickerView.selectionListeners.add(new NoOpColorSelectionListener());
         ColorPickerOkListener colorPickerOkListener = (dialogInterface, color) -> {
             if (forDial) {
                 setDialColor(color);
@@ -370,7 +370,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
                         builder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
                         colorpicker.ColorPickerView colorPickerView = builder.colorPickerView;
                         colorPickerView.setDensity(12);
-                        colorPickerView.selectionListeners.add(new FontColorChangeListener());
+                        colorPickerView.selectionListeners.add(new NoOpColorSelectionListener());
                         FontColorOkListener fontColorOkListener = new FontColorOkListener(this);
                         builder.alertBuilder.setPositiveButton("ok", new ColorPickerDialogClickListener(builder, fontColorOkListener));
                         builder.alertBuilder.setNegativeButton("cancel", new FontColorCancelListener());

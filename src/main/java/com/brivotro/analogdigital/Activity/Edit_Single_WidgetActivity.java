@@ -184,7 +184,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
         colorPickerDialogBuilder.sliderEnabled = false;
         colorPickerDialogBuilder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
         colorPickerDialogBuilder.colorPickerView.setDensity(12);
-        colorPickerDialogBuilder.colorPickerView.selectionListeners.add(new EmptyColorListenerB());
+        colorPickerDialogBuilder.colorPickerView.selectionListeners.add(new NoOpColorSelectionListener());
         ColorPickerOkListener okListener = new ColorPickerOkListener(){
             public final void onClick(DialogInterface dialogInterface, int i) {
                 if (z) {
@@ -217,7 +217,7 @@ public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnC
         colorPickerDialogBuilder.sliderEnabled = false;
         colorPickerDialogBuilder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
         colorPickerDialogBuilder.colorPickerView.setDensity(12);
-        colorPickerDialogBuilder.colorPickerView.selectionListeners.add(new EmptyColorListenerA());
+        colorPickerDialogBuilder.colorPickerView.selectionListeners.add(new NoOpColorSelectionListener());
         ColorPickerOkListener okListener = new ColorPickerOkListener(){
             public final void onClick(DialogInterface dialogInterface, int i) {
                 if (z) {

@@ -5,9 +5,9 @@ import colorpicker.ColorSelectionListener;
 /**
  * Selection listener with no effect; the colour is taken only on OK.
  */
-public final class EmptyColorListenerA implements ColorSelectionListener {
+public final class NoOpColorSelectionListener implements ColorSelectionListener {
 
-    public EmptyColorListenerA() {
+    public NoOpColorSelectionListener() {
     }
 
     @Override // colorpicker.ColorSelectionListener

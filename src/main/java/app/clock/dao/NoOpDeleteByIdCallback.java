@@ -4,9 +4,9 @@ import app.clockwidget.AsyncTaskRunner;
 
 import app.clock.model.ClockItem;
 
-public final class NoOpClockCallbackFour implements AsyncTaskRunner.ResultCallback {
+public final class NoOpDeleteByIdCallback implements AsyncTaskRunner.ResultCallback {
 
-    public static final NoOpClockCallbackFour INSTANCE = new NoOpClockCallbackFour();
+    public static final NoOpDeleteByIdCallback INSTANCE = new NoOpDeleteByIdCallback();
 
     /**
      * Does nothing with the result beyond the cast; a wrong type throws ClassCastException.

@@ -4,9 +4,9 @@ import app.clockwidget.AsyncTaskRunner;
 
 import app.clock.model.ClockItem;
 
-public final class NoOpClockCallbackOne implements AsyncTaskRunner.ResultCallback {
+public final class NoOpDeleteCallback implements AsyncTaskRunner.ResultCallback {
 
-    public static final NoOpClockCallbackOne INSTANCE = new NoOpClockCallbackOne();
+    public static final NoOpDeleteCallback INSTANCE = new NoOpDeleteCallback();
 
     /**
      * A null result passes the cast; any non-ClockItem result throws ClassCastException.

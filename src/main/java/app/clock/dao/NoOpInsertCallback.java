@@ -4,9 +4,9 @@ import app.clockwidget.AsyncTaskRunner;
 
 import app.clock.model.ClockItem;
 
-public final class NoOpClockCallbackThree implements AsyncTaskRunner.ResultCallback {
+public final class NoOpInsertCallback implements AsyncTaskRunner.ResultCallback {
 
-    public static final NoOpClockCallbackThree INSTANCE = new NoOpClockCallbackThree();
+    public static final NoOpInsertCallback INSTANCE = new NoOpInsertCallback();
 
     /**
      * Result is cast and ignored; a null result passes, other types throw.

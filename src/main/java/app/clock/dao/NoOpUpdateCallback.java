@@ -4,9 +4,9 @@ import app.clockwidget.AsyncTaskRunner;
 
 import app.clock.model.ClockItem;
 
-public final class NoOpClockCallbackTwo implements AsyncTaskRunner.ResultCallback {
+public final class NoOpUpdateCallback implements AsyncTaskRunner.ResultCallback {
 
-    public static final NoOpClockCallbackTwo INSTANCE = new NoOpClockCallbackTwo();
+    public static final NoOpUpdateCallback INSTANCE = new NoOpUpdateCallback();
 
     /**
      * Casts and discards the result; a non-ClockItem value throws ClassCastException.
