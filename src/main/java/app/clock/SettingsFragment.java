@@ -15,13 +15,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.brivotro.schue.R;
-
-import theme.ThemeUtil;
 
 public class SettingsFragment extends Fragment implements View.OnClickListener {
 
@@ -82,19 +81,19 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         themeCard.setAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_in));
         timeCard.setAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_in));
         zoneCard.setAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_in));
-        ThemeUtil.setTheme(-100);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
 
-        // A missing theme key reads as 0, which means night and maps to theme code 2. A value of 1
-        // means day with theme code 1. Any other value changes neither button.
+        // A missing theme key reads as 0, which means night and maps to MODE_NIGHT_YES. A value of 1
+        // means day with MODE_NIGHT_NO. Any other value changes neither button.
         int theme = prefs.getInt("SETTING_SCREEN_THEMEFORMAT", 0);
         if (theme == 0) {
             nightButton.setChecked(true);
             dayButton.setChecked(false);
-            ThemeUtil.setTheme(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if (theme == 1) {
             dayButton.setChecked(true);
             nightButton.setChecked(false);
-            ThemeUtil.setTheme(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             Log.e("yyyyryr", "onViewCreated: case 1");
         }
 

@@ -2,9 +2,9 @@ package app.clock;
 
 import android.widget.RadioGroup;
 
-import com.brivotro.schue.R;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import theme.ThemeUtil;
+import com.brivotro.schue.R;
 
 public final class ThemeListener implements RadioGroup.OnCheckedChangeListener {
     public final SettingsFragment settings;
@@ -14,18 +14,17 @@ public final class ThemeListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     /**
-     * The stored value and the theme code differ: day stores 1 and sets theme 1, while night
-     * stores 0 but sets theme 2. Other ids save nothing.
+     * The stored value and the night mode differ: day stores 1 and sets MODE_NIGHT_NO, while
+     * night stores 0 but sets MODE_NIGHT_YES. Other ids save nothing.
      */
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        int i2 = 1;
         if (checkedId == R.id.rd_day) {
-            ThemeUtil.setTheme(i2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             this.settings.editor.remove("SETTING_SCREEN_THEMEFORMAT");
             this.settings.editor.putInt("SETTING_SCREEN_THEMEFORMAT", 1);
         } else if (checkedId == R.id.rd_night) {
-            ThemeUtil.setTheme(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             this.settings.editor.remove("SETTING_SCREEN_THEMEFORMAT");
             this.settings.editor.putInt("SETTING_SCREEN_THEMEFORMAT", 0);
         } else {

@@ -15,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat;
 import com.brivotro.schue.R;
 
 import fontcallback.FontCallback;
-import styleables.ColorRendererFactory;
 
 /**
  * Text style read from a text appearance style resource, plus the typeface it resolves to.
@@ -149,30 +148,30 @@ public final class TextAppearance {
 
     public TextAppearance(Context context, int styleResId) {
         int fontFamilyIndex;
-        TypedArray attributes = context.obtainStyledAttributes(styleResId, ColorRendererFactory.TEXT_APPEARANCE_ATTRS);
-        this.textSize = attributes.getDimension(0, 0.0f);
-        this.textColor = ThemeAttributeResolver.resolveColorStateList(context, attributes, 3);
-        ThemeAttributeResolver.resolveColorStateList(context, attributes, 4);
-        ThemeAttributeResolver.resolveColorStateList(context, attributes, 5);
-        this.textStyle = attributes.getInt(2, 0);
-        this.typefaceIndex = attributes.getInt(1, 1);
-        // app:fontFamily takes precedence over android:fontFamily (10) when both are set.
+        TypedArray attributes = context.obtainStyledAttributes(styleResId, R.styleable.TextAppearance);
+        this.textSize = attributes.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f);
+        this.textColor = ThemeAttributeResolver.resolveColorStateList(context, attributes, R.styleable.TextAppearance_android_textColor);
+        ThemeAttributeResolver.resolveColorStateList(context, attributes, R.styleable.TextAppearance_android_textColorHint);
+        ThemeAttributeResolver.resolveColorStateList(context, attributes, R.styleable.TextAppearance_android_textColorLink);
+        this.textStyle = attributes.getInt(R.styleable.TextAppearance_android_textStyle, 0);
+        this.typefaceIndex = attributes.getInt(R.styleable.TextAppearance_android_typeface, 1);
+        // app:fontFamily takes precedence over android:fontFamily when both are set.
         if (attributes.hasValue(R.styleable.TextAppearance_fontFamily)) {
             fontFamilyIndex = R.styleable.TextAppearance_fontFamily;
         } else {
-            fontFamilyIndex = 10;
+            fontFamilyIndex = R.styleable.TextAppearance_android_fontFamily;
         }
         this.fontId = attributes.getResourceId(fontFamilyIndex, 0);
         this.fontFamilyName = attributes.getString(fontFamilyIndex);
         attributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
-        this.shadowColor = ThemeAttributeResolver.resolveColorStateList(context, attributes, 6);
-        this.shadowDx = attributes.getFloat(7, 0.0f);
-        this.shadowDy = attributes.getFloat(8, 0.0f);
-        this.shadowRadius = attributes.getFloat(9, 0.0f);
+        this.shadowColor = ThemeAttributeResolver.resolveColorStateList(context, attributes, R.styleable.TextAppearance_android_shadowColor);
+        this.shadowDx = attributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.shadowDy = attributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.shadowRadius = attributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         // Every read from attributes must happen before this recycle.
         attributes.recycle();
         if (Build.VERSION.SDK_INT >= 21) {
-            TypedArray letterSpacingAttributes = context.obtainStyledAttributes(styleResId, ColorRendererFactory.LETTER_SPACING_ATTRS);
+            TypedArray letterSpacingAttributes = context.obtainStyledAttributes(styleResId, new int[]{android.R.attr.letterSpacing});
             this.hasLetterSpacing = letterSpacingAttributes.hasValue(0);
             this.letterSpacing = letterSpacingAttributes.getFloat(0, 0.0f);
             letterSpacingAttributes.recycle();

@@ -1,9 +1,5 @@
 package app.ui.widget;
 
-import styleables.ColorRendererFactory;
-
-import styling.StyledAttributes;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -48,19 +44,18 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
             attrs);
     Context context2 = getContext();
     TypedArray a =
-            StyledAttributes.obtain(
-                    context2,
+            context2.obtainStyledAttributes(
                     attrs,
-                    ColorRendererFactory.RADIO_BUTTON_ATTRS,
+                    R.styleable.ThemedRadioButton,
                     R.attr.radioButtonStyle,
                     R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-    // Index 0 holds an explicit button tint and is applied only when present. Index 1 is the flag
+    // An explicit button tint is applied only when present; useMaterialThemeColors is the flag
     // that asks for theme colors.
-    if (a.hasValue(0)) {
+    if (a.hasValue(R.styleable.ThemedRadioButton_buttonTint)) {
       CompoundButtonCompat.setButtonTintList(
-              this, ThemeAttributeResolver.resolveColorStateList(context2, a, 0));
+              this, ThemeAttributeResolver.resolveColorStateList(context2, a, R.styleable.ThemedRadioButton_buttonTint));
     }
-    useMaterialThemeColors = a.getBoolean(1, false);
+    useMaterialThemeColors = a.getBoolean(R.styleable.ThemedRadioButton_useMaterialThemeColors, false);
     // The TypedArray must not be read after it is recycled, so every read comes first.
     a.recycle();
   }

@@ -54,7 +54,7 @@ import com.brivotro.schue.R;
 import app.clock.callback.CityClickListener;
 import app.clock.callback.FontSelectListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.WidgetSettings;
 
@@ -80,7 +80,7 @@ import seekbar.SeekBarEvent;
  * Editor for one home-screen clock widget, opened with an "appWidgetId" extra. The preview mirrors
  * the chosen options; nothing reaches the widget or storage until the save button is pressed.
  */
-public class Edit_Single_WidgetActivity extends BaseActivity implements View.OnClickListener, CityClickListener, FontSelectListener {
+public class Edit_Single_WidgetActivity extends AppCompatActivity implements View.OnClickListener, CityClickListener, FontSelectListener {
     public IndicatorSeekBar fontSizeSeekBar;
     public int bgColor;
     public int dialNumberColor;

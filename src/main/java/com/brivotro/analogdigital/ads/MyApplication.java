@@ -3,7 +3,7 @@ package com.brivotro.analogdigital.ads;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import theme.ThemeUtil;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * The app's Application: opens the one preferences file the entry screens share, and applies the
@@ -18,12 +18,12 @@ public class MyApplication extends Application {
         super.onCreate();
         preferences = getSharedPreferences("app_prefs", MODE_PRIVATE);
         editor = preferences.edit();
-        // As the settings page reads it: a missing key means night (theme code 2), 1 means day.
+        // As the settings page reads it: a missing key means night (MODE_NIGHT_YES), 1 means day.
         int theme = getSharedPreferences("PREF_SETTINGS", MODE_PRIVATE).getInt("SETTING_SCREEN_THEMEFORMAT", 0);
         if (theme == 0) {
-            ThemeUtil.setTheme(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if (theme == 1) {
-            ThemeUtil.setTheme(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 

@@ -17,7 +17,7 @@ import com.brivotro.analogdigital.Activity.MainActivityDrawer;
 import com.brivotro.analogdigital.ads.MyApplication;
 import com.brivotro.schue.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import adhelper.AdBannerHelper;
 import callbacks.DismissClickListener;
 import callbacks.ExitClickListener;
@@ -27,7 +27,7 @@ import callbacks.RateClickListener;
  * Home screen after the terms are accepted. Back never leaves directly; it opens an exit dialog
  * and its buttons decide what happens.
  */
-public class FirstPageMainActivity extends BaseActivity {
+public class FirstPageMainActivity extends AppCompatActivity {
 
 
     /**

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.brivotro.schue.R;
 
-import permissions.PermissionRequester2;
-import base.BaseActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import adhelper.AdBannerHelper;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * First-run screen that asks for storage access. Its button then continues to the home screen
  * through the ad helper.
  */
-public class PermissionPageActivity extends BaseActivity {
+public class PermissionPageActivity extends AppCompatActivity {
 
 
 
@@ -81,7 +81,7 @@ public class PermissionPageActivity extends BaseActivity {
             // A request is made only when at least one permission is missing. The array keeps read
             // before write.
             if (permissionsList.size() > 0) {
-                PermissionRequester2.request(this, permissionsList.toArray(new String[permissionsList.size()]));
+                ActivityCompat.requestPermissions(this, permissionsList.toArray(new String[permissionsList.size()]), 1);
             }
         }
         RelativeLayout btn_permission = (RelativeLayout) findViewById(R.id.btnPermission);

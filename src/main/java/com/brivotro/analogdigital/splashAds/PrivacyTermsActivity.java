@@ -10,13 +10,13 @@ import android.widget.Toast;
 import com.brivotro.analogdigital.ads.MyApplication;
 import com.brivotro.schue.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shown while user_onetime is 0. Acceptance stores it as 1, which SplashActivity reads to skip
  * this screen later.
  */
-public class PrivacyTermsActivity extends BaseActivity {
+public class PrivacyTermsActivity extends AppCompatActivity {
     /**
      * Holds this activity so the click listener's inner class can start the next screen with it.
      */

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.brivotro.analogdigital.ads.MyApplication;
 import com.brivotro.schue.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import adrequest.AdLoadRequest;
 import callbacks.InterstitialAdHolder;
 import adloader.InterstitialLoader;
@@ -19,7 +19,7 @@ import adloader.InterstitialLoader;
  * Entry screen. After a 3000 ms delay it either loads an interstitial or continues to the next
  * screen.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public InterstitialAdHolder interstitialAd;
