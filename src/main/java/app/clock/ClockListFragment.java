@@ -1,5 +1,6 @@
 package app.clock;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import com.brivotro.analogdigital.Activity.AddClockActivity;
 import com.brivotro.analogdigital.Activity.EditClockActivity;
 import com.brivotro.schue.R;
 
-import app.clock.dao.ClockDao;
 import app.clock.dao.ClockRepository;
 import app.clock.dao.NoOpInsertCallback;
 import app.clock.list.MainClockAdapter;
@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Random;
 import java.util.TimeZone;
 
 /**
@@ -78,16 +77,13 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 	public View rootView;
 
 	/**
-	 * Result of the add-clock screen, started with request code 111 from onClick. A resultCode of
-	 * -1 is Activity.RESULT_OK.
+	 * Result of the add-clock screen, started with request code 111 from onClick.
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 
 		if (requestCode == 111) {
-			requireActivity();
-			if (resultCode == -1) {
-				int intExtra = intent.getIntExtra("INTENT_ADDCLOCK", 0);
+			if (resultCode == Activity.RESULT_OK) {
 				String stringExtra = intent.getStringExtra("INTENT_ADDCLOCK_SEARCHSTRING");
 				StringBuilder sb = new StringBuilder();
 				sb.append("onActivityResult: ");
@@ -100,27 +96,19 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 				if (this.timeZoneIds.contains(stringExtra)) {
 					TimeZone timeZone = TimeZone.getTimeZone(stringExtra);
 					String formatGmtOffset = formatGmtOffset(timeZone);
-					int rawOffset = timeZone.getRawOffset();
 					// "HH" and "mm" give two-digit 0-23 and 0-59 values for parseInt.
 					int hour = Integer.parseInt(TimeUtils.formatCurrentTime(stringExtra, "HH"));
 					int minute = Integer.parseInt(TimeUtils.formatCurrentTime(stringExtra, "mm"));
 
 					long timeInMillis = TimeUtils.timeInMillis(hour, minute);
-					new Random().nextInt(100);
-					stringExtra.contains("/");
-					stringExtra.contains("/");
-					boolean isDigitalMode = this.isDigitalMode;
 					ClockItem clockItem = new ClockItem(stringExtra, stringExtra, stringExtra, timeInMillis, formatGmtOffset, true, isDigitalMode);
 					// Added to the in-memory list at once, so the row shows before the background
 					// insert reaches the observer.
 					clockList.add(clockItem);
 					// Insert the clock in the background
-					ClockRepository repository = viewModel.repository;
 					AsyncTaskRunner runner = new AsyncTaskRunner();
-					ClockDao clockDao = repository.clockDao;
-					ClockRepository.InsertTask insertTask = new ClockRepository.InsertTask(clockDao, clockItem);
-					NoOpInsertCallback callback = NoOpInsertCallback.INSTANCE;
-					AsyncTaskJob job = new AsyncTaskJob(runner, insertTask, callback);
+					ClockRepository.InsertTask insertTask = new ClockRepository.InsertTask(viewModel.repository.clockDao, clockItem);
+					AsyncTaskJob job = new AsyncTaskJob(runner, insertTask, NoOpInsertCallback.INSTANCE);
 					// The database insert runs on the runner's executor, off the main thread.
 					runner.executor.execute(job);
 					adapter.notifyDataSetChanged();
@@ -189,30 +177,22 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 		playScaleIn(addButton);
 		playScaleIn(analogButton);
 
-		SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("SHARED_FIRST", 0);
+		SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("SHARED_FIRST", Context.MODE_PRIVATE);
 		// On the very first launch, seed one clock for the device's default zone. FIRSTKEY is
 		// cleared after, so this clock is added once only.
 		if (sharedPreferences.getBoolean("FIRSTKEY", true)) {
 			TimeZone defaultTimeZone = TimeZone.getDefault();
 			String formatGmtOffset = formatGmtOffset(defaultTimeZone);
-			int rawOffset = defaultTimeZone.getRawOffset();
 
 			int hour = Integer.parseInt(TimeUtils.formatCurrentTime(TimeZone.getDefault().getID(), "HH"));
 			int minute = Integer.parseInt(TimeUtils.formatCurrentTime(TimeZone.getDefault().getID(), "mm"));
 
 			long timeInMillis = TimeUtils.timeInMillis(hour, minute);
-			new Random().nextInt(100);
-			TimeZone.getDefault().getID().contains("/");
-			TimeZone.getDefault().getID().contains("/");
-			boolean digitalMode = isDigitalMode;
-			ClockItem clockItem = new ClockItem(TimeZone.getDefault().getID(), TimeZone.getDefault().getID(), TimeZone.getDefault().getID(), timeInMillis, formatGmtOffset, true, digitalMode);
+			ClockItem clockItem = new ClockItem(TimeZone.getDefault().getID(), TimeZone.getDefault().getID(), TimeZone.getDefault().getID(), timeInMillis, formatGmtOffset, true, isDigitalMode);
 			// Insert the clock in the background
-			ClockRepository repository = viewModel.repository;
 			AsyncTaskRunner runner = new AsyncTaskRunner();
-			ClockDao clockDao = repository.clockDao;
-			ClockRepository.InsertTask insertTask = new ClockRepository.InsertTask(clockDao, clockItem);
-			NoOpInsertCallback callback = NoOpInsertCallback.INSTANCE;
-			AsyncTaskJob job = new AsyncTaskJob(runner, insertTask, callback);
+			ClockRepository.InsertTask insertTask = new ClockRepository.InsertTask(viewModel.repository.clockDao, clockItem);
+			AsyncTaskJob job = new AsyncTaskJob(runner, insertTask, NoOpInsertCallback.INSTANCE);
 			runner.executor.execute(job);
 		}
 		sharedPreferences.edit().putBoolean("FIRSTKEY", false).commit();
@@ -267,7 +247,6 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 		}
 		res.recycle();
 
-		requireActivity();
 		LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
 		adapter = new MainClockAdapter(this.requireActivity(), clockList, gradientBackgrounds, this);
 		recyclerView.setLayoutManager(layoutManager);
@@ -294,8 +273,8 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 		@Override
 		public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 			int position = viewHolder.getAdapterPosition();
-			// 4 is the left direction; only a left swipe asks for confirmation.
-			if (direction == 4) {
+			// Only a left swipe asks for confirmation.
+			if (direction == ItemTouchHelper.LEFT) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setMessage("Want to remove this clock?");
 				ClockViewModel viewModel = new ViewModelProvider(ClockListFragment.this.requireActivity()).get(ClockViewModel.class);
@@ -341,7 +320,7 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 			/*
 			 * Draw the background and the icon only while swiping.
 			 */
-			if (actionState == 1) { //Swipe in progress
+			if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
 				// The vertical gap is reused as the right margin. Example: a row 120 high with a
 				// 48 icon gives 36 from the top and from the right edge.
 				int iconMargin = (itemView.getHeight() - deleteIcon.getIntrinsicHeight()) / 2;
@@ -394,10 +373,9 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 				// when the list is non-empty.
 				if (!isDigitalMode) {
 					if (clockList != null && clockList.size() > 0) {
-						for (int int_loop = 0; int_loop < clockList.size(); int_loop++) {
-							ClockItem clockModel = clockList.get(int_loop);
+						for (int i = 0; i < clockList.size(); i++) {
+							ClockItem clockModel = clockList.get(i);
 							clockModel.isDigital = true;
-							clockModel.id = clockModel.id;
 
 							viewModel.update(clockModel);
 
@@ -408,10 +386,9 @@ public class ClockListFragment extends Fragment implements View.OnClickListener,
 
 				} else {
 					if (clockList != null && clockList.size() > 0) {
-						for (int int_loop = 0; int_loop < clockList.size(); int_loop++) {
-							ClockItem clockModel = clockList.get(int_loop);
+						for (int i = 0; i < clockList.size(); i++) {
+							ClockItem clockModel = clockList.get(i);
 							clockModel.isDigital = false;
-							clockModel.id = clockModel.id;
 							viewModel.update(clockModel);
 						}
 						setupRecyclerView();
