@@ -26,7 +26,6 @@ public final class ClockListObserver implements Observer<List<ClockItem>> {
     @Override
     public final void onChanged(List<ClockItem> source) {
         MeetingFragment.selectedClocks = new ArrayList<>();
-        MeetingFragment.allClocks = new ArrayList<>();
         // allClocks keeps the emitted list itself, while selectedClocks gets copies in the same
         // order, so index i refers to the same clock in both lists.
         MeetingFragment.allClocks = source;
@@ -43,7 +42,6 @@ public final class ClockListObserver implements Observer<List<ClockItem>> {
                     source.get(i).isDigital));
         }
 
-        fragment.requireActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.requireActivity());
         fragment.adapter = new MeetingAdapter(fragment.requireActivity(), MeetingFragment.selectedClocks, fragment, fragment, fragment);
         MeetingItemTouchCallback itemTouchCallback = new MeetingItemTouchCallback(fragment.adapter);

@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.clock.model.ClockItem;
 import viewmodel.ClockViewModel;
 
 // Runnable que exibe o diálogo de confirmação e executa a exclusão dos relógios selecionados
@@ -28,17 +27,17 @@ public final class DeleteConfirmRunnable implements Runnable {
         var clockViewModel = new ViewModelProvider(task.fragment.requireActivity()).get(ClockViewModel.class);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int p1) {
-                // Walks backwards so removing at i2 shifts only entries already visited; indices
-                // below i2 still match allClocks, which is not shrunk here.
-                for (int i2 = MeetingFragment.selectedClocks.size() - 1; i2 >= 0; i2--) {
-                    if (((ClockItem) MeetingFragment.selectedClocks.get(i2)).selected) {
-                        Log.e("deleteitem", "onChanged: for lloop " + MeetingFragment.selectedClocks.get(i2));
-                        int key = MeetingFragment.allClocks.get(i2).id;
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                // Walks backwards so removing at i shifts only entries already visited; indices
+                // below i still match allClocks, which is not shrunk here.
+                for (int i = MeetingFragment.selectedClocks.size() - 1; i >= 0; i--) {
+                    if (MeetingFragment.selectedClocks.get(i).selected) {
+                        Log.e("deleteitem", "onChanged: for lloop " + MeetingFragment.selectedClocks.get(i));
+                        int key = MeetingFragment.allClocks.get(i).id;
                         clockViewModel.delete(key);
-                        MeetingFragment.selectedClocks.remove(i2);
-                        task.fragment.adapter.notifyItemRemoved(i2);
-                        task.fragment.adapter.notifyItemRangeChanged(i2, MeetingFragment.selectedClocks.size());
+                        MeetingFragment.selectedClocks.remove(i);
+                        task.fragment.adapter.notifyItemRemoved(i);
+                        task.fragment.adapter.notifyItemRangeChanged(i, MeetingFragment.selectedClocks.size());
                         task.fragment.adapter.notifyDataSetChanged();
                         task.fragment.updateVisibility();
                     }

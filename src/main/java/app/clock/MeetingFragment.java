@@ -95,12 +95,11 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, C
         if (selectMode) {
             Log.e("dhdf", "setBackExit: if ");
             for (int i = 0; i < selectedClocks.size(); i++) {
-                ((ClockItem) selectedClocks.get(i)).selected = false;
+                selectedClocks.get(i).selected = false;
             }
             selectedCount = 0;
             allSelected = false;
             selectButton.setText(getResources().getString(R.string.select));
-            deleteBar.setVisibility(View.GONE);
             deleteBar.setVisibility(View.GONE);
             selectMode = false;
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.brivotro.schue.R;
 
-import app.clock.model.ClockItem;
-
 public final class SelectAllClickListener implements View.OnClickListener {
     public final MeetingFragment fragment;
 
@@ -20,8 +18,8 @@ public final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Selects every clock only while in select mode and while not everything is selected yet.
         if (MeetingFragment.selectMode && MeetingFragment.selectedCount < MeetingFragment.selectedClocks.size()) {
-            for (int i2 = 0; i2 < MeetingFragment.selectedClocks.size(); i2++) {
-                ((ClockItem) MeetingFragment.selectedClocks.get(i2)).selected = true;
+            for (int i = 0; i < MeetingFragment.selectedClocks.size(); i++) {
+                MeetingFragment.selectedClocks.get(i).selected = true;
             }
             MeetingFragment.allSelected = true;
             MeetingFragment.selectedCount = MeetingFragment.selectedClocks.size();
@@ -29,8 +27,8 @@ public final class SelectAllClickListener implements View.OnClickListener {
         } else if (MeetingFragment.allSelected && MeetingFragment.selectedCount == MeetingFragment.selectedClocks.size()) {
             // Reached when every item is already selected; clearing the flags also leaves select
             // mode.
-            for (int i2 = 0; i2 < MeetingFragment.selectedClocks.size(); i2++) {
-                ((ClockItem) MeetingFragment.selectedClocks.get(i2)).selected = false;
+            for (int i = 0; i < MeetingFragment.selectedClocks.size(); i++) {
+                MeetingFragment.selectedClocks.get(i).selected = false;
             }
             fragment.adapter.notifyDataSetChanged();
             MeetingFragment.selectedCount = 0;
