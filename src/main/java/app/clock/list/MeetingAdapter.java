@@ -58,17 +58,15 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
         // The item is looked up through holder.getAdapterPosition() rather than the position argument.
         final int adapterPosition = meetingViewHolder.getAdapterPosition();
         final ClockItem clockItem = this.meetings.get(adapterPosition);
-        meetingViewHolder.countryText.setText((CharSequence)clockItem.country);
-        meetingViewHolder.cityText.setText((CharSequence)clockItem.stateOrCity);
-        meetingViewHolder.timezoneText.setText((CharSequence)clockItem.gmt);
-        final StringBuilder append = new StringBuilder().append("onBindViewHolder: ");
-        final List<ClockItem> meetings = this.meetings;
-        Log.e("yyyyy", append.append(meetings.get(0).stateOrCity).toString());
-        meetingViewHolder.timestampText.setText((CharSequence)TimeUtils.formatTime(clockItem.timestamp, this.timeFormat));
+        meetingViewHolder.countryText.setText(clockItem.country);
+        meetingViewHolder.cityText.setText(clockItem.stateOrCity);
+        meetingViewHolder.timezoneText.setText(clockItem.gmt);
+        Log.e("yyyyy", "onBindViewHolder: " + this.meetings.get(0).stateOrCity);
+        meetingViewHolder.timestampText.setText(TimeUtils.formatTime(clockItem.timestamp, this.timeFormat));
         final int parse = Integer.parseInt(TimeUtils.formatCurrentTime(clockItem.timezoneId, "HH"));
         // Morning is decided from the current hour in the clock's zone, not from the item's stored
         // time.
-        final int isMorning = (parse < 12) ? 1 : 0;
+        final boolean isMorning = parse < 12;
         final IndicatorSeekBar indicatorSeekBar = meetingViewHolder.seekBar;
         if (this.listener != null) {
             final MeetingFragment meetingFragment = (MeetingFragment)this.listener;
@@ -96,42 +94,28 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
                 meetingFragment.prefs.edit().putBoolean("firstrun_listviewmeeting", false).commit();
             }
         }
-        meetingViewHolder.ampmText.setText(this.context.getResources().getText(isMorning != 0 ? R.string.clock_am : R.string.clock_pm));
-        final TextView ampmText = meetingViewHolder.ampmText;
-        this.timeFormat.equals("hh:mm a");
+        meetingViewHolder.ampmText.setText(this.context.getResources().getText(isMorning ? R.string.clock_am : R.string.clock_pm));
         // The am/pm label is always hidden, whatever the chosen time format.
-        ampmText.setVisibility(8);
+        meetingViewHolder.ampmText.setVisibility(View.GONE);
         // One step per minute of the day.
-        indicatorSeekBar.setMax((float)1440);
+        indicatorSeekBar.setMax(1440);
         final String hourText = TimeUtils.formatTime(clockItem.timestamp, "HH");
-        final int parseInt = Integer.parseInt(hourText);
-        final int isDaytime = (parseInt < 12) ? 1 : 0;
-        this.thumbIconRes = ((isDaytime != 0) ? R.drawable.sun : R.drawable.moon);
+        final boolean isDaytime = Integer.parseInt(hourText) < 12;
+        this.thumbIconRes = isDaytime ? R.drawable.sun : R.drawable.moon;
         indicatorSeekBar.setThumbDrawable(this.context.getResources().getDrawable(this.thumbIconRes));
         // Only the hour sets the thumb, so minutes are dropped. For example, 13:45 gives 13 * 1440
         // / 24 = 780, the 13:00 mark.
         indicatorSeekBar.setProgress(Integer.parseInt(hourText) * 1440 / 24);
-        meetingViewHolder.timestampText.setVisibility(0);
-        final SharedPreferences settings = this.settings;
+        meetingViewHolder.timestampText.setVisibility(View.VISIBLE);
         // Setting 0 hides the zone label and 1 shows it. Other values leave the recycled view as
         // it was.
         switch (this.settings.getInt("SETTING_SCREEN_TIMEZONE", 1)) {
             case 0: {
-                meetingViewHolder.timezoneText.setVisibility(8);
+                meetingViewHolder.timezoneText.setVisibility(View.GONE);
                 break;
             }
             case 1: {
-                meetingViewHolder.timezoneText.setVisibility(0);
-                break;
-            }
-        }
-        switch (settings.getInt("SETTING_SCREEN_TIMEZONE", 1)) {
-            case 0: {
-                meetingViewHolder.timezoneText.setVisibility(8);
-                break;
-            }
-            case 1: {
-                meetingViewHolder.timezoneText.setVisibility(0);
+                meetingViewHolder.timezoneText.setVisibility(View.VISIBLE);
                 break;
             }
         }
@@ -154,34 +138,33 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
         // The delete bar and select button follow the shared count on every bind. A count of 0
         // also forces select mode off.
         if (MeetingFragment.selectedCount > 0) {
-            MeetingFragment.deleteBar.setVisibility(0);
-            meetingViewHolder.multiselectCard.setVisibility(0);
-            MeetingFragment.selectButton.setVisibility(0);
+            MeetingFragment.deleteBar.setVisibility(View.VISIBLE);
+            meetingViewHolder.multiselectCard.setVisibility(View.VISIBLE);
+            MeetingFragment.selectButton.setVisibility(View.VISIBLE);
         }
         else {
-            MeetingFragment.deleteBar.setVisibility(8);
-            meetingViewHolder.multiselectCard.setVisibility(8);
-            MeetingFragment.selectButton.setVisibility(8);
+            MeetingFragment.deleteBar.setVisibility(View.GONE);
+            meetingViewHolder.multiselectCard.setVisibility(View.GONE);
+            MeetingFragment.selectButton.setVisibility(View.GONE);
             MeetingFragment.selectMode = false;
         }
         // When every row is selected the button offers to unselect all. Otherwise it offers to
         // select all.
         if (MeetingFragment.selectedCount == this.meetings.size()) {
-            if (MeetingFragment.selectButton.getVisibility() == 0) {
-                MeetingFragment.selectButton.setText((CharSequence)this.context.getResources().getString(R.string.unselectall));
+            if (MeetingFragment.selectButton.getVisibility() == View.VISIBLE) {
+                MeetingFragment.selectButton.setText(this.context.getResources().getString(R.string.unselectall));
             }
         }
-        else if (MeetingFragment.selectedCount > 0 && MeetingFragment.selectButton.getVisibility() == 0) {
-            MeetingFragment.selectButton.setText((CharSequence)this.context.getResources().getString(R.string.selectall));
+        else if (MeetingFragment.selectedCount > 0 && MeetingFragment.selectButton.getVisibility() == View.VISIBLE) {
+            MeetingFragment.selectButton.setText(this.context.getResources().getString(R.string.selectall));
         }
         if (MeetingFragment.selectedCount > 0) {
-            MeetingFragment.deleteBar.setVisibility(0);
-            meetingViewHolder.multiselectCard.setVisibility(0);
+            MeetingFragment.deleteBar.setVisibility(View.VISIBLE);
+            meetingViewHolder.multiselectCard.setVisibility(View.VISIBLE);
         }
         else {
-            MeetingFragment.selectButton.getVisibility();
-            MeetingFragment.deleteBar.setVisibility(8);
-            meetingViewHolder.multiselectCard.setVisibility(8);
+            MeetingFragment.deleteBar.setVisibility(View.GONE);
+            meetingViewHolder.multiselectCard.setVisibility(View.GONE);
             MeetingFragment.selectMode = false;
         }
     }
@@ -200,7 +183,7 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
         this.listener = listener;
         this.clockListener = clockListener;
         this.dragHost = dragHost;
-        (this.settings = context.getSharedPreferences("PREF_SETTINGS", Context.MODE_PRIVATE)).edit();
+        this.settings = context.getSharedPreferences("PREF_SETTINGS", Context.MODE_PRIVATE);
         // Setting 0 selects the 12-hour format with am/pm and 1 selects the 24-hour format. Any
         // other value leaves timeFormat null.
         switch (this.settings.getInt("SETTING_SCREEN_HOURFORMAT", 0)) {

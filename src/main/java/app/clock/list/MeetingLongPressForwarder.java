@@ -13,9 +13,9 @@ public final class MeetingLongPressForwarder implements View.OnLongClickListener
     
     @Override
     public final boolean onLongClick(final View view) {
-        MeetingFragment.selectButton.setVisibility(0);
-        MeetingFragment.deleteBar.setVisibility(0);
-        this.holder.multiselectCard.setVisibility(0);
+        MeetingFragment.selectButton.setVisibility(View.VISIBLE);
+        MeetingFragment.deleteBar.setVisibility(View.VISIBLE);
+        this.holder.multiselectCard.setVisibility(View.VISIBLE);
         // Set before performClick, because the card's click listener only toggles while select
         // mode is on.
         MeetingFragment.selectMode = true;

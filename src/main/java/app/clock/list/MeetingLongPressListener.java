@@ -13,9 +13,9 @@ public final class MeetingLongPressListener implements View.OnLongClickListener 
     
     @Override
     public final boolean onLongClick(final View view) {
-        MeetingFragment.selectButton.setVisibility(0);
-        MeetingFragment.deleteBar.setVisibility(0);
-        this.holder.multiselectCard.setVisibility(0);
+        MeetingFragment.selectButton.setVisibility(View.VISIBLE);
+        MeetingFragment.deleteBar.setVisibility(View.VISIBLE);
+        this.holder.multiselectCard.setVisibility(View.VISIBLE);
         // selectMode must be true before performClick. Otherwise the card's listener ignores the
         // click and the row stays unselected.
         MeetingFragment.selectMode = true;

@@ -36,7 +36,7 @@ public final class MeetingSeekListener implements SeekBarChangeListener {
             final String format = String.format("%02d", hour);
             final String format2 = String.format("%02d", hour);
             int isMorning = 1;
-            this.holder.timestampText.setText((CharSequence)TimeUtils.formatTime(TimeUtils.timeInMillis(hour, event.progress % 60), this.adapter.timeFormat));
+            this.holder.timestampText.setText(TimeUtils.formatTime(TimeUtils.timeInMillis(hour, event.progress % 60), this.adapter.timeFormat));
             final MeetingAdapter adapter = this.adapter;
             // Hour 12 and later counts as afternoon and gets the moon thumb. Hours 0 to 11 keep
             // the sun.

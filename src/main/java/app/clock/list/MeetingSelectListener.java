@@ -3,9 +3,6 @@ package app.clock.list;
 import android.view.View;
 
 import app.clock.MeetingFragment;
-import app.clock.model.ClockItem;
-
-import java.util.List;
 
 /**
  * Toggles the row's selected flag and keeps the shared selectedCount in step with it.
@@ -17,12 +14,10 @@ public final class MeetingSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         if (MeetingFragment.selectMode) {
-            final List<ClockItem> meetings = this.adapter.meetings;
-            final MeetingAdapter.MeetingViewHolder holder = this.holder;
             int selectedCount;
             // Each flip changes the count by exactly one, so the count stays right only if every
             // selection change goes through here.
-            if (!meetings.get(holder.getAdapterPosition()).selected) {
+            if (!this.adapter.meetings.get(this.holder.getAdapterPosition()).selected) {
                 this.adapter.meetings.get(this.holder.getAdapterPosition()).selected = true;
                 selectedCount = MeetingFragment.selectedCount + 1;
             }
@@ -33,9 +28,8 @@ public final class MeetingSelectListener implements View.OnClickListener {
             MeetingFragment.selectedCount = selectedCount;
             // Deselecting the last row leaves select mode and clears allSelected.
             if (MeetingFragment.selectedCount <= 0) {
-                final Boolean value = false;
-                MeetingFragment.selectMode = value;
-                MeetingFragment.allSelected = value;
+                MeetingFragment.selectMode = false;
+                MeetingFragment.allSelected = false;
             }
             // For example, selecting the third of 3 rows brings the count to 3 and sets
             // allSelected.

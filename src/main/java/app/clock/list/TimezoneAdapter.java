@@ -49,7 +49,7 @@ public final class TimezoneAdapter extends RecyclerView.Adapter
         // Checked state and colour are set in both branches, because recycled views keep whatever
         // was set last.
         timezoneViewHolder.radioButton.setChecked(checked);
-        timezoneViewHolder.radioButton.setText((CharSequence)this.timezones.get(timezoneViewHolder.getAdapterPosition()));
+        timezoneViewHolder.radioButton.setText(this.timezones.get(timezoneViewHolder.getAdapterPosition()));
         timezoneViewHolder.radioButton.setOnClickListener(new TimezoneClickListener(this, timezoneViewHolder));
     }
     
