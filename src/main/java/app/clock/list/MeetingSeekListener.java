@@ -1,9 +1,7 @@
 package app.clock.list;
 
-import android.content.res.Resources;
 import android.util.Log;
 
-import app.clock.callback.MeetingHost;
 import app.clock.MeetingFragment;
 import app.clock.model.ClockItem;
 import util.TimeUtils;
@@ -33,21 +31,18 @@ public final class MeetingSeekListener implements SeekBarChangeListener {
         if (this.adapter.listener != null && event.fromUser) {
             // Progress splits into hour and minute. For example, 810 gives hour 13 and minute 30.
             int hour = event.progress / 60;
-            final String format = String.format("%02d", hour);
-            final String format2 = String.format("%02d", hour);
-            int isMorning = 1;
+            boolean isMorning = true;
             this.holder.timestampText.setText(TimeUtils.formatTime(TimeUtils.timeInMillis(hour, event.progress % 60), this.adapter.timeFormat));
-            final MeetingAdapter adapter = this.adapter;
             // Hour 12 and later counts as afternoon and gets the moon thumb. Hours 0 to 11 keep
             // the sun.
             if (hour > 12 || hour == 12) {
-                isMorning = 0;
+                isMorning = false;
             }
             if (hour < 12) {
-                isMorning = 1;
+                isMorning = true;
             }
             int thumbIconRes;
-            if (isMorning != 0) {
+            if (isMorning) {
                 thumbIconRes = R.drawable.sun;
             }
             else {
@@ -55,16 +50,13 @@ public final class MeetingSeekListener implements SeekBarChangeListener {
             }
             // The icon is stored on the adapter, so it is shared by all rows until the next bind
             // or drag sets it again.
-            adapter.thumbIconRes = thumbIconRes;
-            final MeetingHost listener = this.adapter.listener;
-            final Resources resources = this.adapter.context.getResources();
-            final MeetingAdapter adapter2 = this.adapter;
-            this.holder.seekBar.setThumbDrawable(resources.getDrawable(adapter2.thumbIconRes));
+            this.adapter.thumbIconRes = thumbIconRes;
+            this.holder.seekBar.setThumbDrawable(this.adapter.context.getResources().getDrawable(this.adapter.thumbIconRes));
             // The dragged row is skipped in the loop, so its own time stays exactly as the user
             // set it.
             final int position = this.holder.getAdapterPosition();
             final int progress = event.progress;
-            final MeetingFragment meetingFragment = (MeetingFragment)listener;
+            final MeetingFragment meetingFragment = (MeetingFragment) this.adapter.listener;
             // The dragged row's clock keeps the chosen time, so a redraw shows it again.
             MeetingFragment.selectedClocks.get(position).timestamp = TimeUtils.timeInMillis(hour, progress % 60);
             // shift every other clock to the same moment in its own time zone
