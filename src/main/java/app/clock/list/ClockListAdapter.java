@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.TimeUtils;
@@ -39,7 +38,6 @@ public final class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapte
         this.inflater = LayoutInflater.from(context);
         this.clickListener = clickListener;
         this.preferences = context.getSharedPreferences("PREF_SETTINGS", Context.MODE_PRIVATE);
-        this.preferences.edit();
     }
 
     @Override
@@ -50,13 +48,12 @@ public final class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapte
 
     @Override
     public final void onBindViewHolder(ClockViewHolder holder, int position) {
-        ClockViewHolder viewHolder = holder;
         // The item is looked up with holder.getAdapterPosition(), not with the position argument.
         ClockItem clock = this.clocks.get(holder.getAdapterPosition());
         String countryName = clock.country;
-        viewHolder.countryText.setText(countryName);
+        holder.countryText.setText(countryName);
         String cityName = clock.stateOrCity;
-        viewHolder.cityText.setText(cityName);
+        holder.cityText.setText(cityName);
 
         String tformats;
         String tzformat = null;
@@ -73,13 +70,13 @@ public final class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapte
             tzformat = TimeUtils.formatTime(timeinmills, tformats);
         }
 
-        viewHolder.timezoneText.setText(tzformat);
+        holder.timezoneText.setText(tzformat);
         String gmt = clock.gmt;
-        viewHolder.gmtText.setText(gmt);
+        holder.gmtText.setText(gmt);
         // A new listener is created on every bind, so it always holds the holder and clock of the
         // current binding.
-        ItemClickListener clickListener = new ItemClickListener(this, viewHolder, clock);
-        viewHolder.itemView.setOnClickListener(clickListener);
+        ItemClickListener clickListener = new ItemClickListener(this, holder, clock);
+        holder.itemView.setOnClickListener(clickListener);
     }
 
     @Override
@@ -98,8 +95,8 @@ public final class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapte
         int count = this.clocks.size();
         int index = 0;
         while(index < count) {
-            ClockItem employee = this.clocks.get(index);
-            String section = String.valueOf(employee.stateOrCity.charAt(0)).toUpperCase();
+            ClockItem clock = this.clocks.get(index);
+            String section = String.valueOf(clock.stateOrCity.charAt(0)).toUpperCase();
             if (!sectionList.contains(section)) {
                 sectionList.add(section);
                 this.sectionStartPositions.add(index);
@@ -134,7 +131,6 @@ public final class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapte
             this.cityText = view.findViewById(R.id.textview_city);
             this.gmtText = view.findViewById(R.id.textview_gmt);
             this.timezoneText = view.findViewById(R.id.textview_timezone);
-            CardView cardView = view.findViewById(R.id.cardview);
         }
     }
 }

@@ -14,9 +14,9 @@ public final class DragStartTouchListener implements View.OnTouchListener {
     
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        // Only the initial down action (0) can start a drag. Both paths return false, so the
+        // Only the initial down action can start a drag. Both paths return false, so the
         // handle never consumes the touch.
-        if (motionEvent.getActionMasked() != 0) {
+        if (motionEvent.getActionMasked() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         ((MeetingFragment)this.adapter.clockListener).itemTouchHelper.startDrag(this.holder);

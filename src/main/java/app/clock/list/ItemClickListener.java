@@ -22,18 +22,15 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ClockListAdapter.ClockViewHolder v = holder;
-        int pos = v.getAdapterPosition();
+        int pos = holder.getAdapterPosition();
 
-        ClockListAdapter listAdapter = adapter;
-        if (listAdapter.clickListener != null) {
-            ClockItem clock = this.clock;
+        if (adapter.clickListener != null) {
             Log.e("adaptertest", "onClick: "+clock.stateOrCity+"----"+pos );
-            listAdapter.clickListener.onItemClick(pos,
+            adapter.clickListener.onItemClick(pos,
                     clock.timezoneId);
         }
 
         // The redraw runs even when no listener is set.
-        listAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

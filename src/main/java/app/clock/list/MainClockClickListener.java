@@ -2,8 +2,6 @@ package app.clock.list;
 
 import android.view.View;
 
-import app.clock.callback.CityClickListener;
-
 import app.clock.model.ClockItem;
 
 /**
@@ -24,13 +22,10 @@ public final class MainClockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainClockAdapter.MainClockViewHolder viewHolder = holder;
-        int position = viewHolder.getAdapterPosition();
-        MainClockAdapter clockAdapter = adapter;
-        CityClickListener listener = clockAdapter.listener;
-        if (listener != null) {
-            listener.onItemClick(position, item.stateOrCity);
+        int position = holder.getAdapterPosition();
+        if (adapter.listener != null) {
+            adapter.listener.onItemClick(position, item.stateOrCity);
         }
-        clockAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

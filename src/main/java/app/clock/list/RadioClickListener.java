@@ -16,15 +16,13 @@ public final class RadioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        FontStyleAdapter.FontStyleViewHolder viewHolder = this.holder;
-        FontStyleAdapter fontAdapter = this.adapter;
-        int position = viewHolder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         // selectedPosition is set before notifyDataSetChanged, so the rebind checks only the newly
         // chosen row.
-        fontAdapter.selectedPosition = position;
-        if (fontAdapter.listener != null) {
-            fontAdapter.listener.onFontStyleClick(viewHolder.getAdapterPosition(), fontAdapter.fontNames.get(viewHolder.getAdapterPosition()));
+        adapter.selectedPosition = position;
+        if (adapter.listener != null) {
+            adapter.listener.onFontStyleClick(holder.getAdapterPosition(), adapter.fontNames.get(holder.getAdapterPosition()));
         }
-        fontAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -8,7 +8,6 @@ public final class TimezoneClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        final TimezoneAdapter.TimezoneViewHolder holder = this.holder;
         // The selection is stored before the callback, so a rebind triggered by the listener
         // already shows the new choice.
         this.adapter.selectedIndex = holder.getAdapterPosition();
