@@ -103,7 +103,7 @@ public class LibraryMirrorsTest {
         assertThrows(IllegalArgumentException.class, () -> new SideSheetStateSetter(behavior, 2).perform(null, null));
         assertTrue(new SideSheetStateSetter(behavior, 3).perform(null, null));
         assertEquals(3, behavior.state);
-        behavior.o = new WeakReference<>(new View(app));
+        behavior.sheetViewRef = new WeakReference<>(new View(app));
         new SideSheetStateSetter(behavior, 4).perform(null, null);
         assertEquals(4, behavior.state);
     }

@@ -13,9 +13,8 @@ public final class SideSheetOffset extends SideSheetOffsetBase {
     }
 
     public final int getOffset() {
-        SideSheetBehavior<? extends View> behavior = this.behavior;
         // Clamped at zero so the offset is never negative; for example 100 - 80 - 30 = -10 returns
         // 0.
-        return Math.max(0, behavior.m - behavior.l - behavior.n_3);
+        return Math.max(0, behavior.sheetWidth - behavior.innerMargin - behavior.outerMargin);
     }
 }

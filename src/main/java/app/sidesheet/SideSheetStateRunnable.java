@@ -21,10 +21,9 @@ public final class SideSheetStateRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        SideSheetBehavior behavior = this.behavior;
-        View view = (View) behavior.o.get();
+        View view = (View) behavior.sheetViewRef.get();
         if (view != null) {
-            behavior.t(this.state, view, false);
+            behavior.moveSheetToState(this.state, view, false);
         }
     }
 }

@@ -36,10 +36,10 @@ public final class SideSheetStateSetter implements AccessibilityViewCommand {
             throw new IllegalArgumentException(message);
         }
         // With a referenced sheet view the change goes through SideSheetStateRunnable; with none,
-        // s(state) is called directly.
-        Reference reference = behavior.o;
+        // setState(state) is called directly.
+        Reference reference = behavior.sheetViewRef;
         if (reference != null && reference.get() != null) {
-            View sheet = (View) behavior.o.get();
+            View sheet = (View) behavior.sheetViewRef.get();
             SideSheetStateRunnable runnable = new SideSheetStateRunnable(behavior, state);
             ViewParent parent = sheet.getParent();
             // Post the change when the parent still has a layout pending
@@ -58,7 +58,7 @@ public final class SideSheetStateSetter implements AccessibilityViewCommand {
             }
             return true;
         }
-        behavior.s(state);
+        behavior.setState(state);
         return true;
     }
 }
