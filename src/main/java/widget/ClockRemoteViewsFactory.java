@@ -56,7 +56,7 @@ public class ClockRemoteViewsFactory implements RemoteViewsService.RemoteViewsFa
     @Override
     public void onDataSetChanged() {
         clocks = ClockDatabase.getInstance(context).clockDao().getWidgetClocks();
-        String json = context.getSharedPreferences("prefsList", 0).getString("keyList" + appWidgetId, "");
+        String json = context.getSharedPreferences("prefsList", Context.MODE_PRIVATE).getString("keyList" + appWidgetId, "");
         ClockList saved = new Gson().fromJson(json, ClockList.class);
         style = saved != null && !saved.clocks.isEmpty() ? saved.clocks.get(0) : null;
     }

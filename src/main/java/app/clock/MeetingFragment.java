@@ -124,7 +124,7 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, C
         // 0 gives 12-hour time such as "02:30 PM", and 1 gives 24-hour time such as "14:30". Any
         // other value leaves the text as "Local time : null". The time is read only once, when the
         // view is created.
-        int hourformat = requireActivity().getSharedPreferences("PREF_SETTINGS", 0).getInt("SETTING_SCREEN_HOURFORMAT", 0);
+        int hourformat = requireActivity().getSharedPreferences("PREF_SETTINGS", Context.MODE_PRIVATE).getInt("SETTING_SCREEN_HOURFORMAT", 0);
         if (hourformat == 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
             Date resultdate = new Date();

@@ -1,6 +1,7 @@
 package app.clockwidget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 
@@ -12,7 +13,6 @@ public final class DialDrawableHelper {
     }
 
     public static void tintWhite(ShapeDrawable shapeDrawable) {
-        // The color -1 is 0xFFFFFFFF, which is opaque white.
-        shapeDrawable.setTint(-1);
+        shapeDrawable.setTint(Color.WHITE);
     }
 }

@@ -8,7 +8,7 @@ public final class TodoPreferences {
     public TodoPreferences(Context context) {
         if (this.context == null) {
             this.context = context;
-            context.getSharedPreferences("TodoSavePreferences", 0).edit();
+            context.getSharedPreferences("TodoSavePreferences", Context.MODE_PRIVATE).edit();
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.text.TextPaint;
@@ -254,7 +255,7 @@ public final class TextAppearance {
         if (colorStateList != null) {
             textColorValue = colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor());
         } else {
-            textColorValue = -16777216;
+            textColorValue = Color.BLACK;
         }
         textPaint.setColor(textColorValue);
         ColorStateList shadowColorList = this.shadowColor;

@@ -3,6 +3,7 @@ package app.clock.list;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.util.TypedValue;
@@ -67,11 +68,10 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
         viewHolder.cityText.setText(item.stateOrCity);
         viewHolder.timezoneText.setText(item.gmt);
 
-        // This default bitmap uses -1 (opaque white as an ARGB int) for the clock and -16777216
-        // (0xFF000000, opaque black) for all three hands.
+        // This default bitmap uses white for the clock and black for all three hands.
         Bitmap bitmap = WidgetRenderer.renderClockBitmap(
-                this.context, item.timezoneId, -1,
-                -16777216, -16777216, -16777216
+                this.context, item.timezoneId, Color.WHITE,
+                Color.BLACK, Color.BLACK, Color.BLACK
         );
 
         ImageView imgtemp = viewHolder.tempImage;

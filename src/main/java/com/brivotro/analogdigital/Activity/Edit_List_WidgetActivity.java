@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,11 +86,10 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
     public TextView fontStyleText;
     public ImageView dialColorView;
     /**
-     * -16777216 is opaque black (0xFF000000) and -1 is opaque white. These are the defaults when
-     * no saved list exists.
+     * The defaults when no saved list exists.
      */
-    public int dialNumberColor = -16777216;
-    public int dialColor = -1;
+    public int dialNumberColor = Color.BLACK;
+    public int dialColor = Color.WHITE;
     public ImageView dialNumberColorView;
     public ImageView hourColorView;
     public WidgetClockAdapter clockAdapter;
@@ -96,7 +97,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
     public int fontSize = 13;
     public SelectionDialog fontDialog;
     public int fontStyleIndex = 0;
-    public int hourColor = -16777216;
+    public int hourColor = Color.BLACK;
     public boolean hour24Format = false;
     public boolean digitalClock = true;
     public boolean showDate = false;
@@ -108,12 +109,9 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
     public RadioGroup clockFormatGroup;
     public ImageView minuteColorView;
     public ImageView secondColorView;
-    public int minuteColor = -16777216;
-    /**
-     * -65536 is opaque red (0xFFFF0000).
-     */
-    public int secondColor = -65536;
-    public int fontColor = -1;
+    public int minuteColor = Color.BLACK;
+    public int secondColor = Color.RED;
+    public int fontColor = Color.WHITE;
     public TextView progressText;
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences prefs;
@@ -302,7 +300,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
 
         ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(this);
         builder.alertBuilder.setTitle("Choose color");
-        builder.initialColors[0] = -1;
+        builder.initialColors[0] = Color.WHITE;
         builder.sliderEnabled = false;
         builder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
         builder.colorPickerView.setDensity(12);
@@ -365,7 +363,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
                         // result goes through FontColorOkListener.
                         ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(this);
                         builder.alertBuilder.setTitle("Choose color");
-                        builder.initialColors[0] = -1;
+                        builder.initialColors[0] = Color.WHITE;
                         builder.sliderEnabled = false;
                         builder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
                         colorpicker.ColorPickerView colorPickerView = builder.colorPickerView;
@@ -434,14 +432,13 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
                         // Turning the extras into the data URI keeps intents for different widget
                         // ids from comparing equal. Without it, every widget would share one
                         // PendingIntent, because all of them use request code 0.
-                        intent.setData(Uri.parse(intent.toUri(1)));
-                        // 67108864 is FLAG_IMMUTABLE.
-                        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+                        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+                        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         Intent intent2 = new Intent(this, WidgetService.class);
                         intent2.putExtra("appWidgetId", this.appWidgetId);
                         // The same data-URI step keeps each widget's service intent distinct, so
                         // widgets do not share list data.
-                        intent2.setData(Uri.parse(intent2.toUri(1)));
+                        intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
 
 
                         // Only the identity fields come from savedItems. Every style field comes
@@ -454,7 +451,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
 
                         ClockList clockList = new ClockList(updatedClocks);
                         String json = new Gson().toJson(clockList);
-                        SharedPreferences.Editor edit2 = this.getSharedPreferences("prefsList", 0).edit();
+                        SharedPreferences.Editor edit2 = this.getSharedPreferences("prefsList", Context.MODE_PRIVATE).edit();
                         // Stored under the same key that onCreate reads, so reopening the editor
                         // for this widget restores these settings.
                         edit2.putString("keyList" + appWidgetId, json);
@@ -516,7 +513,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_list_digital_widget);
-        prefs = getSharedPreferences("PREF_SETTINGS_POSITON", 0);
+        prefs = getSharedPreferences("PREF_SETTINGS_POSITON", Context.MODE_PRIVATE);
         this.prefsEditor = prefs.edit();
         this.savedItems = new ArrayList<>();
         this.clockItems = new ArrayList<>();
@@ -577,8 +574,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
             // finish() does not return, so the rest of onCreate still runs with the invalid id.
             finish();
         }
-        this.getSharedPreferences("PREF_SETTINGS", 0);
-        String savedJson = this.getSharedPreferences("prefsList", 0).getString("keyList" + appWidgetId, "");
+        String savedJson = this.getSharedPreferences("prefsList", Context.MODE_PRIVATE).getString("keyList" + appWidgetId, "");
         ClockList clockList = new Gson().fromJson(savedJson, ClockList.class);
         if (clockList != null) {
             List clocks = clockList.clocks;

@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -40,7 +42,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.view.ViewCompat;
 
 import app.clock.list.FontStyleAdapter;
 import app.clock.list.TimezoneAdapter;
@@ -146,16 +147,16 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
      * and dial, black numbers and hands, red second hand.
      */
     public Edit_Single_WidgetActivity() {
-        bgColor = -7829368;
-        dialNumberColor = ViewCompat.MEASURED_STATE_MASK;
-        dialColor = -1;
+        bgColor = Color.GRAY;
+        dialNumberColor = Color.BLACK;
+        dialColor = Color.WHITE;
         fontSize = 15;
         fontStylePosition = 0;
         fontName = "Ubuntu";
-        hourColor = ViewCompat.MEASURED_STATE_MASK;
-        minColor = ViewCompat.MEASURED_STATE_MASK;
-        secondColor = -65536;
-        textColor = -1;
+        hourColor = Color.BLACK;
+        minColor = Color.BLACK;
+        secondColor = Color.RED;
+        textColor = Color.WHITE;
         is24Hour = false;
         isDigital = true;
         showDate = true;
@@ -180,7 +181,7 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
     public final void showMainColorPicker(final boolean z) {
         ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(this);
         colorPickerDialogBuilder.alertBuilder.setTitle("Choose color");
-        colorPickerDialogBuilder.initialColors[0] = -1;
+        colorPickerDialogBuilder.initialColors[0] = Color.WHITE;
         colorPickerDialogBuilder.sliderEnabled = false;
         colorPickerDialogBuilder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
         colorPickerDialogBuilder.colorPickerView.setDensity(12);
@@ -213,7 +214,7 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
     public final void showClockColorPicker(final boolean z, final boolean z2, final boolean z3, final boolean z4, final boolean z5) {
         ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(this);
         colorPickerDialogBuilder.alertBuilder.setTitle("Choose color");
-        colorPickerDialogBuilder.initialColors[0] = -1;
+        colorPickerDialogBuilder.initialColors[0] = Color.WHITE;
         colorPickerDialogBuilder.sliderEnabled = false;
         colorPickerDialogBuilder.colorPickerView.setRenderer(ColorRendererFactory.getRenderer(1));
         colorPickerDialogBuilder.colorPickerView.setDensity(12);
@@ -389,9 +390,9 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
                     // intent is set as its data. This makes each widget id a distinct intent;
                     // otherwise, with request code 0, every widget would share one PendingIntent
                     // carrying the first id.
-                    intent.setData(Uri.parse(intent.toUri(1)));
+                    intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
                     // FLAG_IMMUTABLE is required for PendingIntents on newer Android versions.
-                    PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+                    PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     // The timezone is read back from the label, so the label must always hold a
                     // valid zone id.
                     String timezoneId = timezoneText.getText().toString();
@@ -400,7 +401,7 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
                     String str = new Gson().toJson(settingsActivity);
                     // Stored per widget under "keyButtonText" + id in "prefs". onCreate reads the
                     // same key, so both places must change together.
-                    SharedPreferences.Editor edit = getSharedPreferences("prefs", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
                     edit.putString("keyButtonText" + appWidgetId, str);
                     edit.apply();
                     // These positions are not keyed by widget id; all widgets share the values
@@ -458,7 +459,7 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
                     intent2.putExtra("appWidgetId", appWidgetId);
                     // RESULT_OK with the widget id completes widget configuration; without it the
                     // host may drop the new widget.
-                    setResult(-1, intent2);
+                    setResult(RESULT_OK, intent2);
                     // The drawer is also closed, so leaving here does not return to it; back press
                     // does the same.
                     Activity activity2 = MainActivityDrawer.instance;
@@ -522,7 +523,7 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
         setContentView((int) R.layout.activity_single_digital_widget);
 
         // Positions live in their own prefs file, apart from the per-widget JSON in "prefs".
-        this.settingsPrefs = getSharedPreferences("PREF_SETTINGS_POSITON", 0);
+        this.settingsPrefs = getSharedPreferences("PREF_SETTINGS_POSITON", Context.MODE_PRIVATE);
         this.prefsEditor = this.settingsPrefs.edit();
         this.card1 = (CardView) findViewById(R.id.card1);
         this.card2 = (CardView) findViewById(R.id.card2);
@@ -599,8 +600,7 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
             finish();
         }
 
-        getSharedPreferences("PREF_SETTINGS", 0);
-        SharedPreferences prefs = getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         // An empty string is passed when nothing is stored; a null result takes the defaults
         // branch.
         WidgetSettings widgttSettings = new Gson().fromJson(prefs.getString("keyButtonText" + this.appWidgetId, ""), WidgetSettings.class);

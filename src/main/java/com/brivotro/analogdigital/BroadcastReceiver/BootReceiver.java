@@ -21,7 +21,7 @@ public class BootReceiver extends BroadcastReceiver {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
             Intent intent2 = new Intent(context, Single_ClockWidgetProvider.class);
             intent2.setAction("actionUPDATE");
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, 67108864);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
             // Cancels any alarm with an equal PendingIntent first, so repeated runs leave a single
             // schedule.
             alarmManager.cancel(broadcast);

@@ -33,15 +33,15 @@ public class ClockWidgetProvider extends AppWidgetProvider {
             intent.setFlags(268435456);
             // Intent equality ignores extras, so the intent's own URI is set as its data. This
             // keeps intents for different widget ids distinct.
-            intent.setData(Uri.parse(intent.toUri(1)));
+            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
             // Every widget uses request code 0. Only the per-id data above keeps these
             // PendingIntents apart.
-            PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 67108864);
+            PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             Intent intent2 = new Intent(context, WidgetService.class);
             intent2.putExtra("appWidgetId", i);
             // Same reason as above. Without unique data, the system could reuse one adapter
             // factory for every widget.
-            intent2.setData(Uri.parse(intent2.toUri(1)));
+            intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_default);
             remoteViews.setRemoteAdapter(R.id.rv_clocks, intent2);
             remoteViews.setEmptyView(R.id.rv_clocks, R.id.example_widget_empty_view);
@@ -79,7 +79,7 @@ public class ClockWidgetProvider extends AppWidgetProvider {
             for (int i = 0; i < appWidgetIds.length; i++) {
                 Intent intent2 = new Intent(context, WidgetService.class);
                 intent2.putExtra("appWidgetId", appWidgetIds[i]);
-                intent2.setData(Uri.parse(intent2.toUri(1)));
+                intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_default);
                 remoteViews.setRemoteAdapter(R.id.rv_clocks, intent2);
                 remoteViews.setEmptyView(R.id.rv_clocks, R.id.example_widget_empty_view);
@@ -87,8 +87,8 @@ public class ClockWidgetProvider extends AppWidgetProvider {
                 Intent editor = new Intent(context, Edit_List_WidgetActivity.class);
                 editor.putExtra("appWidgetId", appWidgetIds[i]);
                 editor.setFlags(268435456);
-                editor.setData(Uri.parse(editor.toUri(1)));
-                remoteViews.setPendingIntentTemplate(R.id.rv_clocks, PendingIntent.getActivity(context, 0, editor, 67108864));
+                editor.setData(Uri.parse(editor.toUri(Intent.URI_INTENT_SCHEME)));
+                remoteViews.setPendingIntentTemplate(R.id.rv_clocks, PendingIntent.getActivity(context, 0, editor, PendingIntent.FLAG_IMMUTABLE));
                 appWidgetManager.updateAppWidget(appWidgetIds[i], remoteViews);
                 appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], R.id.rv_clocks);
             }

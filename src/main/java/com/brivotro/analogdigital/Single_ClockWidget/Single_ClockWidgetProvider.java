@@ -28,7 +28,7 @@ public class Single_ClockWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
-            String json = context.getSharedPreferences("prefs", 0).getString("keyButtonText" + appWidgetId, "");
+            String json = context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("keyButtonText" + appWidgetId, "");
             WidgetSettings settings = new Gson().fromJson(json, WidgetSettings.class);
             if (settings != null) {
                 appWidgetManager.updateAppWidget(appWidgetId, buildViews(context, appWidgetId, settings));
