@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -279,7 +280,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
     public void loadWallpaper() {
         ImageView imageView = (ImageView) findViewById(R.id.bg);
         boolean granted;
-        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {
             granted = false;
@@ -427,8 +428,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
                         AppWidgetManager instance = AppWidgetManager.getInstance(this);
                         Intent intent = new Intent(this, Edit_List_WidgetActivity.class);
                         intent.putExtra("appWidgetId", this.appWidgetId);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Turning the extras into the data URI keeps intents for different widget
                         // ids from comparing equal. Without it, every widget would share one
                         // PendingIntent, because all of them use request code 0.

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -20,6 +21,7 @@ import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -126,14 +128,14 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
      * toast repeats on every further change.
      */
     public final TextWatcher cityNameWatcher = new TextWatcher() {
-        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         public final void afterTextChanged(Editable editable) {
         }
 
-        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            if (charSequence.toString().length() >= 15) {
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (s.toString().length() >= 15) {
                 Activity activity = Edit_Single_WidgetActivity.this;
                 Toast.makeText(activity, activity.getResources().getString(R.string.clockname_maxlength), Toast.LENGTH_SHORT).show();
             }
@@ -178,7 +180,7 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
      * Colour picker for the two colours shared by both modes: true sets the background (card and
      * swatch), false sets the text colour on the city name, clock, date and swatch.
      */
-    public final void showMainColorPicker(final boolean z) {
+    public final void showMainColorPicker(final boolean forBackground) {
         ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(this);
         colorPickerDialogBuilder.alertBuilder.setTitle("Choose color");
         colorPickerDialogBuilder.initialColors[0] = Color.WHITE;
@@ -187,17 +189,17 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
         colorPickerDialogBuilder.colorPickerView.setDensity(12);
         colorPickerDialogBuilder.colorPickerView.selectionListeners.add(new NoOpColorSelectionListener());
         ColorPickerOkListener okListener = new ColorPickerOkListener(){
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                if (z) {
-                    bgColor = i;
-                    bgCard.setCardBackgroundColor(i);
-                    bgColorPick.setBackgroundColor(i);
+            public final void onClick(DialogInterface dialogInterface, int color) {
+                if (forBackground) {
+                    bgColor = color;
+                    bgCard.setCardBackgroundColor(color);
+                    bgColorPick.setBackgroundColor(color);
                 } else {
-                    textColor = i;
-                    customCityName.setTextColor(i);
-                    digitalClock.setTextColor(i);
-                    dateClock.setTextColor(i);
-                    fontColorPick.setBackgroundColor(i);
+                    textColor = color;
+                    customCityName.setTextColor(color);
+                    digitalClock.setTextColor(color);
+                    dateClock.setTextColor(color);
+                    fontColorPick.setBackgroundColor(color);
                 }
                 dialogInterface.dismiss();
             }
@@ -211,7 +213,7 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
      * Colour picker for the analog parts. The flags pick the target and are tested in order, so
      * the first true one wins. If all are false, OK only closes the dialog.
      */
-    public final void showClockColorPicker(final boolean z, final boolean z2, final boolean z3, final boolean z4, final boolean z5) {
+    public final void showClockColorPicker(final boolean forDial, final boolean forDialNumber, final boolean forHour, final boolean forMinute, final boolean forSecond) {
         ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(this);
         colorPickerDialogBuilder.alertBuilder.setTitle("Choose color");
         colorPickerDialogBuilder.initialColors[0] = Color.WHITE;
@@ -220,17 +222,17 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
         colorPickerDialogBuilder.colorPickerView.setDensity(12);
         colorPickerDialogBuilder.colorPickerView.selectionListeners.add(new NoOpColorSelectionListener());
         ColorPickerOkListener okListener = new ColorPickerOkListener(){
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                if (z) {
-                    setDialColor(i);
-                } else if (z2) {
-                    setDialNumberColor(i);
-                } else if (z3) {
-                    setHourColor(i);
-                } else if (z4) {
-                    setMinColor(i);
-                } else if (z5) {
-                    setSecondColor(i);
+            public final void onClick(DialogInterface dialogInterface, int color) {
+                if (forDial) {
+                    setDialColor(color);
+                } else if (forDialNumber) {
+                    setDialNumberColor(color);
+                } else if (forHour) {
+                    setHourColor(color);
+                } else if (forMinute) {
+                    setMinColor(color);
+                } else if (forSecond) {
+                    setSecondColor(color);
                 }
                 dialogInterface.dismiss();
             }
@@ -385,24 +387,24 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
                     // needed because the launcher starts it from outside an activity.
                     Intent intent = new Intent(this, Edit_Single_WidgetActivity.class);
                     intent.putExtra("appWidgetId", appWidgetId);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Extras are ignored when PendingIntents are matched, so the URI form of the
                     // intent is set as its data. This makes each widget id a distinct intent;
                     // otherwise, with request code 0, every widget would share one PendingIntent
                     // carrying the first id.
                     intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
                     // FLAG_IMMUTABLE is required for PendingIntents on newer Android versions.
-                    PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent openEditor = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     // The timezone is read back from the label, so the label must always hold a
                     // valid zone id.
                     String timezoneId = timezoneText.getText().toString();
                     String cityName = customTimezoneText.getText().toString();
-                    WidgetSettings settingsActivity = new WidgetSettings(isDigital, is24Hour, showDate, timezoneId, cityName, bgColor, textColor, dialColor, dialNumberColor, hourColor, minColor, secondColor, fontName, fontSize);
-                    String str = new Gson().toJson(settingsActivity);
+                    WidgetSettings settings = new WidgetSettings(isDigital, is24Hour, showDate, timezoneId, cityName, bgColor, textColor, dialColor, dialNumberColor, hourColor, minColor, secondColor, fontName, fontSize);
+                    String json = new Gson().toJson(settings);
                     // Stored per widget under "keyButtonText" + id in "prefs". onCreate reads the
                     // same key, so both places must change together.
                     SharedPreferences.Editor edit = getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
-                    edit.putString("keyButtonText" + appWidgetId, str);
+                    edit.putString("keyButtonText" + appWidgetId, json);
                     edit.apply();
                     // These positions are not keyed by widget id; all widgets share the values
                     // from the last save.
@@ -413,7 +415,7 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
                     // The layout is chosen by font name, so the font is fixed by the layout and
                     // not set through RemoteViews.
                     RemoteViews remoteViews = new RemoteViews(getPackageName(), WidgetRenderer.getFontLayout(fontName));
-                    remoteViews.setOnClickPendingIntent(R.id.clock_single_frame, activity);
+                    remoteViews.setOnClickPendingIntent(R.id.clock_single_frame, openEditor);
                     Log.e("hjhjh", "setFontStyle: " + remoteViews.getLayoutId() + "---" + WidgetRenderer.getFontLayout(fontName));
                     if (isDigital) {
                         remoteViews.setViewVisibility(R.id.analogclock, View.GONE);
@@ -438,33 +440,31 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
                     remoteViews.setTextColor(R.id.clock, textColor);
                     remoteViews.setTextColor(R.id.date, textColor);
                     remoteViews.setTextColor(R.id.single_widget_cust_city, textColor);
-                    // Sizes are in SP (unit 2). They match setFontSize: the clock is fontSize + 7,
+                    // Sizes are in SP. They match setFontSize: the clock is fontSize + 7,
                     // so 15 gives 22sp, and the date and city use fontSize.
-                    remoteViews.setTextViewTextSize(R.id.clock, 2, (float) (fontSize + 7));
-                    remoteViews.setTextViewTextSize(R.id.date, 2, fontSize);
-                    remoteViews.setTextViewTextSize(R.id.single_widget_cust_city, 2, fontSize);
+                    remoteViews.setTextViewTextSize(R.id.clock, TypedValue.COMPLEX_UNIT_SP, fontSize + 7);
+                    remoteViews.setTextViewTextSize(R.id.date, TypedValue.COMPLEX_UNIT_SP, fontSize);
+                    remoteViews.setTextViewTextSize(R.id.single_widget_cust_city, TypedValue.COMPLEX_UNIT_SP, fontSize);
                     // The analog face is a static bitmap of the time at save; this call passes no
                     // second-hand colour.
                     remoteViews.setImageViewBitmap(R.id.analogclock, WidgetRenderer.renderClockBitmap(this, timezoneId, dialColor, dialNumberColor, hourColor, minColor));
                     WidgetRenderer.createRoundedWidgetBackground(this, bgColor, isDigital);
                     DrawableCompat.setTint(DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.bg_singleclock_a)), bgColor);
-                    getResources().getIdentifier("bg_singleclock_a", "drawable", getPackageName());
-                    getResources().obtainTypedArray(R.array.singleclock_bg);
                     Drawable cardDrawable = isDigital ? getResources().getDrawable(R.drawable.bg_singleclock_a) : getResources().getDrawable(R.drawable.bg_singleclock_b);
                     // The card drawable depends on the mode and is tinted with bgColor before
                     // being sent as a bitmap.
                     remoteViews.setImageViewBitmap(R.id.card_bg, WidgetRenderer.tintBitmap(WidgetRenderer.drawableToBitmap(cardDrawable), bgColor));
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("appWidgetId", appWidgetId);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("appWidgetId", appWidgetId);
                     // RESULT_OK with the widget id completes widget configuration; without it the
                     // host may drop the new widget.
-                    setResult(RESULT_OK, intent2);
+                    setResult(RESULT_OK, resultIntent);
                     // The drawer is also closed, so leaving here does not return to it; back press
                     // does the same.
-                    Activity activity2 = MainActivityDrawer.instance;
-                    if (activity2 != null) {
-                        activity2.finish();
+                    Activity drawer = MainActivityDrawer.instance;
+                    if (drawer != null) {
+                        drawer.finish();
                     }
                     finish();
                     return;
@@ -481,27 +481,27 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
                     this.timezoneDialog.setCancelable(true);
                     this.timezoneDialog.show();
                     this.timezoneDialog.searchEdit.addTextChangedListener(new TextWatcher() {
-                        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
 
-                        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        public final void onTextChanged(CharSequence s, int start, int before, int count) {
                         }
 
                         public final void afterTextChanged(Editable editable) {
                             String query = editable.toString();
-                            final ArrayList<String> accountNameList = new ArrayList<>();
+                            final ArrayList<String> matches = new ArrayList<>();
 
                             // Case-insensitive substring match over the full list, so deleting
                             // characters widens the result again, and an empty query restores
                             // every id.
                             for (String timezoneId : timezoneIds) {
                                 if (timezoneId.toLowerCase().contains(query.toLowerCase())) {
-                                    accountNameList.add(timezoneId);
+                                    matches.add(timezoneId);
                                 }
                             }
                             // Replaces the adapter's list; positions reported by later clicks
                             // refer to the filtered list.
-                            timezoneAdapter.timezones = accountNameList;
+                            timezoneAdapter.timezones = matches;
                             timezoneAdapter.notifyDataSetChanged();
                         }
                     });
@@ -603,10 +603,10 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
         SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         // An empty string is passed when nothing is stored; a null result takes the defaults
         // branch.
-        WidgetSettings widgttSettings = new Gson().fromJson(prefs.getString("keyButtonText" + this.appWidgetId, ""), WidgetSettings.class);
-        if (widgttSettings != null) {
-            Log.e("Single_Clock", "onCreate: " + this.appWidgetId + " data : " + widgttSettings.textColor);
-            if (widgttSettings.digital) {
+        WidgetSettings savedSettings = new Gson().fromJson(prefs.getString("keyButtonText" + this.appWidgetId, ""), WidgetSettings.class);
+        if (savedSettings != null) {
+            Log.e("Single_Clock", "onCreate: " + this.appWidgetId + " data : " + savedSettings.textColor);
+            if (savedSettings.digital) {
                 this.digitalRadio.setChecked(true);
                 this.analogRadio.setChecked(false);
                 this.isDigital = true;
@@ -615,14 +615,14 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
                 this.analogRadio.setChecked(true);
                 this.isDigital = false;
             }
-            if (widgttSettings.twentyFourHour) {
+            if (savedSettings.twentyFourHour) {
                 this.timeFormatSwitch.setChecked(true);
                 this.is24Hour = true;
             } else {
                 this.timeFormatSwitch.setChecked(false);
                 this.is24Hour = false;
             }
-            if (widgttSettings.showDate) {
+            if (savedSettings.showDate) {
                 this.dispDateSwitch.setChecked(true);
                 this.showDate = true;
             } else {
@@ -633,32 +633,32 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
             // from the JSON.
             this.fontStylePosition = this.settingsPrefs.getInt("SINGLEFONTSTYLEPOSITON", this.fontStylePosition);
             this.timezonePosition = this.settingsPrefs.getInt("TIMEZONEPOSITION", this.fontStylePosition);
-            this.customCityName.setText(widgttSettings.cityName);
-            this.customTimezoneText.setText(widgttSettings.cityName);
-            setTimezone(widgttSettings.timezone);
+            this.customCityName.setText(savedSettings.cityName);
+            this.customTimezoneText.setText(savedSettings.cityName);
+            setTimezone(savedSettings.timezone);
             setDigitalMode(this.isDigital);
             setDateVisible(this.showDate);
             setTwentyFourHourFormat(this.is24Hour);
-            this.fontSizeSeekBar.setProgress(widgttSettings.fontSize);
+            this.fontSizeSeekBar.setProgress(savedSettings.fontSize);
             // Percent shown as (size - 10) * 10, with size 10 as 0%: 15 gives 50%, 20 gives 100%.
             // Below 10 it goes negative, e.g. 7 gives -30%.
-            this.progressText.setText(String.valueOf(((Integer.valueOf(widgttSettings.fontSize).intValue() - 10) * 100) / 10) + "%");
-            setFontSize(widgttSettings.fontSize);
-            setFontName(widgttSettings.fontName);
-            this.textColor = widgttSettings.textColor;
-            this.customCityName.setTextColor(widgttSettings.textColor);
-            this.digitalClock.setTextColor(widgttSettings.textColor);
-            this.dateClock.setTextColor(widgttSettings.textColor);
-            this.fontColorPick.setBackgroundColor(widgttSettings.textColor);
-            this.bgColor = widgttSettings.bgColor;
-            this.bgCard.setCardBackgroundColor(widgttSettings.bgColor);
-            this.bgColorPick.setBackgroundColor(widgttSettings.bgColor);
-            setDialColor(widgttSettings.dialColor);
-            setDialNumberColor(widgttSettings.dialNumberColor);
-            setHourColor(widgttSettings.hourColor);
-            setMinColor(widgttSettings.minColor);
-            setSecondColor(widgttSettings.secondColor);
-            setFontSize(widgttSettings.fontSize);
+            this.progressText.setText(String.valueOf(((savedSettings.fontSize - 10) * 100) / 10) + "%");
+            setFontSize(savedSettings.fontSize);
+            setFontName(savedSettings.fontName);
+            this.textColor = savedSettings.textColor;
+            this.customCityName.setTextColor(savedSettings.textColor);
+            this.digitalClock.setTextColor(savedSettings.textColor);
+            this.dateClock.setTextColor(savedSettings.textColor);
+            this.fontColorPick.setBackgroundColor(savedSettings.textColor);
+            this.bgColor = savedSettings.bgColor;
+            this.bgCard.setCardBackgroundColor(savedSettings.bgColor);
+            this.bgColorPick.setBackgroundColor(savedSettings.bgColor);
+            setDialColor(savedSettings.dialColor);
+            setDialNumberColor(savedSettings.dialNumberColor);
+            setHourColor(savedSettings.hourColor);
+            setMinColor(savedSettings.minColor);
+            setSecondColor(savedSettings.secondColor);
+            setFontSize(savedSettings.fontSize);
         } else {
             // With no saved settings, colours, size, the default zone and the date switch are
             // pushed to the preview; the font keeps its layout default.
@@ -674,33 +674,33 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
         }
         // Ids other than the two radio buttons are ignored and leave the mode unchanged.
         this.clockFormatGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                boolean z;
-                if (i == R.id.rd_analog) {
-                    z = false;
-                } else if (i == R.id.rd_digital) {
-                    z = true;
+            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                boolean digital;
+                if (checkedId == R.id.rd_analog) {
+                    digital = false;
+                } else if (checkedId == R.id.rd_digital) {
+                    digital = true;
                 } else {
                     return;
                 }
-                isDigital = z;
-                setDigitalMode(z);
+                isDigital = digital;
+                setDigitalMode(digital);
             }
         });
 
         timeFormatSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                is24Hour = z;
-                setTwentyFourHourFormat(z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                is24Hour = isChecked;
+                setTwentyFourHourFormat(isChecked);
             }
         });
 
         dispDateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                showDate = z;
-                setDateVisible(z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                showDate = isChecked;
+                setDateVisible(isChecked);
             }
         });
 
@@ -729,46 +729,46 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
      * Each colour setter stores the value, redraws the analog preview and updates its swatch. The
      * preview is drawn in the zone shown in timezoneText, the one that saving stores.
      */
-    public final void setDialNumberColor(int i) {
-        dialNumberColor = i;
-        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, i, hourColor, minColor));
-        dialNumberColorPick.setBackgroundColor(i);
+    public final void setDialNumberColor(int color) {
+        dialNumberColor = color;
+        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, color, hourColor, minColor));
+        dialNumberColorPick.setBackgroundColor(color);
     }
 
-    public final void setDialColor(int i) {
-        dialColor = i;
-        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), i, dialNumberColor, hourColor, minColor));
-        dialColorPick.setBackgroundColor(i);
+    public final void setDialColor(int color) {
+        dialColor = color;
+        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), color, dialNumberColor, hourColor, minColor));
+        dialColorPick.setBackgroundColor(color);
     }
 
-    public final void setHourColor(int i) {
-        hourColor = i;
-        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, dialNumberColor, i, minColor));
-        hourColorPick.setBackgroundColor(i);
+    public final void setHourColor(int color) {
+        hourColor = color;
+        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, dialNumberColor, color, minColor));
+        hourColorPick.setBackgroundColor(color);
     }
 
-    public final void setMinColor(int i) {
-        minColor = i;
-        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, dialNumberColor, hourColor, i));
-        minColorPick.setBackgroundColor(i);
+    public final void setMinColor(int color) {
+        minColor = color;
+        tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, dialNumberColor, hourColor, color));
+        minColorPick.setBackgroundColor(color);
     }
 
     /**
      * secondColor is not passed to the preview renderer; it takes effect only through the saved
      * settings.
      */
-    public final void setSecondColor(int i) {
-        secondColor = i;
+    public final void setSecondColor(int color) {
+        secondColor = color;
         tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneText.getText().toString(), dialColor, dialNumberColor, hourColor, minColor));
-        secondColorPick.setBackgroundColor(i);
+        secondColorPick.setBackgroundColor(color);
     }
 
     /**
      * Digital mode shows the text clock and its 12/24-hour control; analog mode shows the bitmap
      * preview and the hand-colour pickers.
      */
-    public final void setDigitalMode(boolean z) {
-        if (z) {
+    public final void setDigitalMode(boolean digital) {
+        if (digital) {
             this.digitalClock.setVisibility(View.VISIBLE);
             this.tempImage.setVisibility(View.GONE);
             this.timeFormatLayout.setVisibility(View.VISIBLE);
@@ -785,60 +785,60 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
      * Android's format reads kk as hours 0-23, like HH in the widget, so midnight reads 00 on
      * both.
      */
-    public final void setTwentyFourHourFormat(boolean z) {
-        this.digitalClock.setFormat12Hour(z ? "kk:mm" : "hh:mm a");
-        this.digitalClock.setFormat24Hour(z ? "kk:mm" : "hh:mm a");
+    public final void setTwentyFourHourFormat(boolean twentyFourHour) {
+        this.digitalClock.setFormat12Hour(twentyFourHour ? "kk:mm" : "hh:mm a");
+        this.digitalClock.setFormat24Hour(twentyFourHour ? "kk:mm" : "hh:mm a");
     }
 
     /**
      * Sets the zone on the digital clock, analog bitmap, date clock and label; the date clock
      * keeps its layout's dd-MM-yyyy patterns.
      */
-    public final void setTimezone(String str) {
-        this.digitalClock.setTimeZone(str);
-        this.dateClock.setTimeZone(str);
-        this.tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, str, this.dialColor, this.dialNumberColor, this.hourColor, this.minColor));
-        this.timezoneText.setText(str);
+    public final void setTimezone(String timezoneId) {
+        this.digitalClock.setTimeZone(timezoneId);
+        this.dateClock.setTimeZone(timezoneId);
+        this.tempImage.setImageBitmap(WidgetRenderer.renderClockBitmap(this, timezoneId, this.dialColor, this.dialNumberColor, this.hourColor, this.minColor));
+        this.timezoneText.setText(timezoneId);
     }
 
-    public final void setDateVisible(boolean z) {
-        this.dateClock.setVisibility(z ? View.VISIBLE : View.GONE);
+    public final void setDateVisible(boolean visible) {
+        this.dateClock.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
      * The clock gets 7 more than the date and city, matching the sizes written to the widget.
      */
-    public final void setFontSize(int i) {
-        float f = (float) i;
-        this.dateClock.setTextSize(f);
-        this.digitalClock.setTextSize(i + 7);
-        this.customCityName.setTextSize(f);
-        this.fontSize = i;
+    public final void setFontSize(int size) {
+        float textSize = (float) size;
+        this.dateClock.setTextSize(textSize);
+        this.digitalClock.setTextSize(size + 7);
+        this.customCityName.setTextSize(textSize);
+        this.fontSize = size;
     }
 
     /**
      * Applies one typeface to the date, clock and city name, and shows the font name as its label.
      */
-    public final void setFontName(String str) {
-        Log.e("ffgfgfgf", "setFontStyle: " + str);
-        Typeface typeface = ResourcesCompat.getFont(this, WidgetRenderer.getFontResource(str));
+    public final void setFontName(String fontName) {
+        Log.e("ffgfgfgf", "setFontStyle: " + fontName);
+        Typeface typeface = ResourcesCompat.getFont(this, WidgetRenderer.getFontResource(fontName));
         this.dateClock.setTypeface(typeface);
         this.digitalClock.setTypeface(typeface);
         this.customCityName.setTypeface(typeface);
-        fontStyleText.setText(str);
-        this.fontName = str;
+        fontStyleText.setText(fontName);
+        this.fontName = fontName;
     }
 
     /**
      * The city label and the timezone label both become the zone id, replacing any custom name.
      */
     @Override
-    public final void onItemClick(int i, String str) {
-        timezonePosition = i;
-        timezoneText.setText(str);
-        customCityName.setText(str);
-        customTimezoneText.setText(str);
-        setTimezone(str);
+    public final void onItemClick(int position, String timezoneId) {
+        timezonePosition = position;
+        timezoneText.setText(timezoneId);
+        customCityName.setText(timezoneId);
+        customTimezoneText.setText(timezoneId);
+        setTimezone(timezoneId);
         Dialog dialog = this.timezoneDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -905,12 +905,12 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
      */
     public final void setWallpaperBackground() {
         ImageView imageView = findViewById(R.id.bg);
-        boolean z = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE")
-                == 0;
-        if (!z) {
+        boolean granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE")
+                == PackageManager.PERMISSION_GRANTED;
+        if (!granted) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 3);
         }
-        if (z) {
+        if (granted) {
             imageView.setImageDrawable(WallpaperManager.getInstance(this).getDrawable());
         }
     }

@@ -30,7 +30,7 @@ public class ClockWidgetProvider extends AppWidgetProvider {
         for (int i : iArr) {
             Intent intent = new Intent(context, Edit_List_WidgetActivity.class);
             intent.putExtra("appWidgetId", i);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Intent equality ignores extras, so the intent's own URI is set as its data. This
             // keeps intents for different widget ids distinct.
             intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
@@ -86,7 +86,7 @@ public class ClockWidgetProvider extends AppWidgetProvider {
                 // The same row-click template as onUpdate sets.
                 Intent editor = new Intent(context, Edit_List_WidgetActivity.class);
                 editor.putExtra("appWidgetId", appWidgetIds[i]);
-                editor.setFlags(268435456);
+                editor.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 editor.setData(Uri.parse(editor.toUri(Intent.URI_INTENT_SCHEME)));
                 remoteViews.setPendingIntentTemplate(R.id.rv_clocks, PendingIntent.getActivity(context, 0, editor, PendingIntent.FLAG_IMMUTABLE));
                 appWidgetManager.updateAppWidget(appWidgetIds[i], remoteViews);

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -63,7 +64,7 @@ public class Single_ClockWidgetProvider extends AppWidgetProvider {
         views.setString(R.id.date, "setTimeZone", s.timezone);
         for (int id : new int[]{R.id.clock, R.id.date, R.id.single_widget_cust_city}) {
             views.setTextColor(id, s.textColor);
-            views.setTextViewTextSize(id, 2, id == R.id.clock ? s.fontSize + 7 : s.fontSize);
+            views.setTextViewTextSize(id, TypedValue.COMPLEX_UNIT_SP, id == R.id.clock ? s.fontSize + 7 : s.fontSize);
         }
         views.setImageViewBitmap(R.id.analogclock,
                 WidgetRenderer.renderClockBitmap(context, s.timezone, s.dialColor, s.dialNumberColor, s.hourColor, s.minColor));
