@@ -260,13 +260,13 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
     /**
      * Does not update selectedFont. Callers assign it first because save reads that field.
      */
-    public void setFontName(String str) {
-        ResourcesCompat.getFont(this, WidgetRenderer.getFontResource(str));
-        this.fontStyleText.setText(str);
+    public void setFontName(String fontName) {
+        ResourcesCompat.getFont(this, WidgetRenderer.getFontResource(fontName));
+        this.fontStyleText.setText(fontName);
         WidgetClockAdapter widgetClockAdapter = this.clockAdapter;
         if (widgetClockAdapter != null) {
             for (int i = 0; i < this.clockAdapter.clocks.size(); i++) {
-                widgetClockAdapter.clocks.get(i).fontStyle = str;
+                widgetClockAdapter.clocks.get(i).fontStyle = fontName;
             }
             this.clockAdapter.notifyDataSetChanged();
         }
@@ -274,8 +274,8 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
 
 
     /**
-     * 0 is PERMISSION_GRANTED. When the permission is missing, this asks with request code 3 and
-     * leaves the background unset until the permission result arrives.
+     * When the permission is missing, this asks with request code 3 and leaves the background
+     * unset until the permission result arrives.
      */
     public void loadWallpaper() {
         ImageView imageView = (ImageView) findViewById(R.id.bg);
@@ -425,7 +425,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
 
                     if (SystemClock.elapsedRealtime() - this.lastClickTime >= 1000) {
                         lastClickTime = SystemClock.elapsedRealtime();
-                        AppWidgetManager instance = AppWidgetManager.getInstance(this);
+                        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
                         Intent intent = new Intent(this, Edit_List_WidgetActivity.class);
                         intent.putExtra("appWidgetId", this.appWidgetId);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -433,12 +433,12 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
                         // ids from comparing equal. Without it, every widget would share one
                         // PendingIntent, because all of them use request code 0.
                         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-                        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-                        Intent intent2 = new Intent(this, WidgetService.class);
-                        intent2.putExtra("appWidgetId", this.appWidgetId);
+                        PendingIntent openEditor = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                        Intent serviceIntent = new Intent(this, WidgetService.class);
+                        serviceIntent.putExtra("appWidgetId", this.appWidgetId);
                         // The same data-URI step keeps each widget's service intent distinct, so
                         // widgets do not share list data.
-                        intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
+                        serviceIntent.setData(Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME)));
 
 
                         // Only the identity fields come from savedItems. Every style field comes
@@ -451,11 +451,11 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
 
                         ClockList clockList = new ClockList(updatedClocks);
                         String json = new Gson().toJson(clockList);
-                        SharedPreferences.Editor edit2 = this.getSharedPreferences("prefsList", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor listEditor = this.getSharedPreferences("prefsList", Context.MODE_PRIVATE).edit();
                         // Stored under the same key that onCreate reads, so reopening the editor
                         // for this widget restores these settings.
-                        edit2.putString("keyList" + appWidgetId, json);
-                        edit2.apply();
+                        listEditor.putString("keyList" + appWidgetId, json);
+                        listEditor.apply();
 
 
                         // This preference has no widget id in its key, so the font-list position
@@ -466,18 +466,18 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
 
 
                         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.widget_layout_default);
-                        remoteViews.setRemoteAdapter(R.id.rv_clocks, intent2);
+                        remoteViews.setRemoteAdapter(R.id.rv_clocks, serviceIntent);
                         remoteViews.setEmptyView(R.id.rv_clocks, R.id.example_widget_empty_view);
-                        remoteViews.setPendingIntentTemplate(R.id.rv_clocks, activity);
+                        remoteViews.setPendingIntentTemplate(R.id.rv_clocks, openEditor);
                         // The layout is replaced before the data-changed notice, so the list is
                         // bound to the new service intent when it reloads.
-                        instance.updateAppWidget(this.appWidgetId, remoteViews);
-                        instance.notifyAppWidgetViewDataChanged(this.appWidgetId, R.id.rv_clocks);
-                        Intent intent3 = new Intent();
-                        intent3.putExtra("appWidgetId", this.appWidgetId);
+                        appWidgetManager.updateAppWidget(this.appWidgetId, remoteViews);
+                        appWidgetManager.notifyAppWidgetViewDataChanged(this.appWidgetId, R.id.rv_clocks);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("appWidgetId", this.appWidgetId);
                         // Replaces the RESULT_CANCELED set in onCreate. Only a save reports
                         // success for this widget id.
-                        setResult(RESULT_OK, intent3);
+                        setResult(RESULT_OK, resultIntent);
                         if (MainActivityDrawer.instance != null) {
                             MainActivityDrawer.instance.finish();
                         }

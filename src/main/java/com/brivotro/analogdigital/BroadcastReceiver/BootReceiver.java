@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import com.brivotro.analogdigital.Single_ClockWidget.Single_ClockWidgetProvider;
 
@@ -17,17 +16,16 @@ public class BootReceiver extends BroadcastReceiver {
         // Schedules only when at least one Single_ClockWidgetProvider widget is placed; otherwise
         // no alarm is registered.
         if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, Single_ClockWidgetProvider.class)).length > 0) {
-            PreferenceManager.getDefaultSharedPreferences(context);
-            AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-            Intent intent2 = new Intent(context, Single_ClockWidgetProvider.class);
-            intent2.setAction("actionUPDATE");
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            Intent updateIntent = new Intent(context, Single_ClockWidgetProvider.class);
+            updateIntent.setAction("actionUPDATE");
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_IMMUTABLE);
             // Cancels any alarm with an equal PendingIntent first, so repeated runs leave a single
             // schedule.
             alarmManager.cancel(broadcast);
             // First fires immediately, then roughly every 100 × 60 × 1000 = 6,000,000 ms, which is
             // 100 minutes.
-            alarmManager.setInexactRepeating(1, System.currentTimeMillis(), Integer.parseInt("100") * 60 * 1000, broadcast);
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), Integer.parseInt("100") * 60 * 1000, broadcast);
         }
     }
 }

@@ -12,7 +12,6 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.brivotro.analogdigital.Activity.Edit_List_WidgetActivity;
-import com.brivotro.analogdigital.Single_ClockWidget.Single_ClockWidgetProvider;
 import com.brivotro.schue.R;
 
 /**
@@ -24,35 +23,34 @@ public class ClockWidgetProvider extends AppWidgetProvider {
     }
 
     @Override // android.appwidget.AppWidgetProvider
-    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         Log.e("rfgdgd", "onUpdate: ");
-        new ComponentName(context, Single_ClockWidgetProvider.class);
-        for (int i : iArr) {
+        for (int appWidgetId : appWidgetIds) {
             Intent intent = new Intent(context, Edit_List_WidgetActivity.class);
-            intent.putExtra("appWidgetId", i);
+            intent.putExtra("appWidgetId", appWidgetId);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Intent equality ignores extras, so the intent's own URI is set as its data. This
             // keeps intents for different widget ids distinct.
             intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
             // Every widget uses request code 0. Only the per-id data above keeps these
             // PendingIntents apart.
-            PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-            Intent intent2 = new Intent(context, WidgetService.class);
-            intent2.putExtra("appWidgetId", i);
+            PendingIntent openEditor = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            Intent serviceIntent = new Intent(context, WidgetService.class);
+            serviceIntent.putExtra("appWidgetId", appWidgetId);
             // Same reason as above. Without unique data, the system could reuse one adapter
             // factory for every widget.
-            intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
+            serviceIntent.setData(Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME)));
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_default);
-            remoteViews.setRemoteAdapter(R.id.rv_clocks, intent2);
+            remoteViews.setRemoteAdapter(R.id.rv_clocks, serviceIntent);
             remoteViews.setEmptyView(R.id.rv_clocks, R.id.example_widget_empty_view);
             // Row clicks open Edit_List_WidgetActivity through this template, carrying this
             // widget's id.
-            remoteViews.setPendingIntentTemplate(R.id.rv_clocks, activity);
-            appWidgetManager.updateAppWidget(i, remoteViews);
+            remoteViews.setPendingIntentTemplate(R.id.rv_clocks, openEditor);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             // Makes the list reload its rows even when the adapter intent is unchanged.
-            appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.rv_clocks);
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.rv_clocks);
         }
-        super.onUpdate(context, appWidgetManager, iArr);
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
 
     @Override // android.appwidget.AppWidgetProvider
@@ -77,11 +75,11 @@ public class ClockWidgetProvider extends AppWidgetProvider {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, ClockWidgetProvider.class));
             for (int i = 0; i < appWidgetIds.length; i++) {
-                Intent intent2 = new Intent(context, WidgetService.class);
-                intent2.putExtra("appWidgetId", appWidgetIds[i]);
-                intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
+                Intent serviceIntent = new Intent(context, WidgetService.class);
+                serviceIntent.putExtra("appWidgetId", appWidgetIds[i]);
+                serviceIntent.setData(Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME)));
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_default);
-                remoteViews.setRemoteAdapter(R.id.rv_clocks, intent2);
+                remoteViews.setRemoteAdapter(R.id.rv_clocks, serviceIntent);
                 remoteViews.setEmptyView(R.id.rv_clocks, R.id.example_widget_empty_view);
                 // The same row-click template as onUpdate sets.
                 Intent editor = new Intent(context, Edit_List_WidgetActivity.class);
@@ -96,7 +94,7 @@ public class ClockWidgetProvider extends AppWidgetProvider {
         if ("actionRefresh".equals(intent.getAction())) {
             AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(intent.getIntExtra("appWidgetId", 0), R.id.rv_clocks);
             // The position also falls back to 0 when the extra is absent.
-            Toast.makeText(context, "Clicked position: " + intent.getIntExtra("extraItemPosition", 0), 0).show();
+            Toast.makeText(context, "Clicked position: " + intent.getIntExtra("extraItemPosition", 0), Toast.LENGTH_SHORT).show();
         }
     }
 }
