@@ -9,13 +9,10 @@ public final class AsyncTaskJob implements Runnable {
 
     @Override
     public final void run() {
-        Callable callable = this.task;
-        AsyncTaskRunner.ResultCallback resultCallback = this.callback;
-        AsyncTaskRunner asyncTaskRunner = this.runner;
         try {
             // call() runs on the worker thread. If the task throws, the exception is printed and
             // the callback is never called. A null result is still delivered.
-            asyncTaskRunner.mainHandler.post(new CallbackDeliveryRunnable(resultCallback, callable.call()));
+            runner.mainHandler.post(new CallbackDeliveryRunnable(callback, task.call()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,10 +17,7 @@ public final class ClockHelpers {
         return codecException.getDiagnosticInfo();
     }
 
-    /**
-     * Transport 0 is NetworkCapabilities.TRANSPORT_CELLULAR.
-     */
     public static boolean hasCellularTransport(NetworkCapabilities networkCapabilities) {
-        return networkCapabilities.hasTransport(0);
+        return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
     }
 }

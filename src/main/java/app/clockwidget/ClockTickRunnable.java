@@ -11,13 +11,12 @@ public final class ClockTickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AnalogClock analogClock = this.clock;
-        analogClock.updateTime();
+        clock.updateTime();
         // Clearing ticking ends the loop after this run. Example: a run at 250 ms past the second
         // waits 750 ms.
-        if (analogClock.ticking) {
+        if (clock.ticking) {
             // Reschedule for the start of the next full second
-            analogClock.postDelayed(this, 1000 - (System.currentTimeMillis() % 1000));
+            clock.postDelayed(this, 1000 - (System.currentTimeMillis() % 1000));
         }
     }
 }

@@ -18,13 +18,12 @@ public final class TimeZoneChangeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        AnalogClock analogClock = this.clock;
         // A clock with a fixed time zone keeps it. Only a zone-change broadcast replaces the
         // calendar, and an unrecognized zone id yields GMT.
-        if (analogClock.fixedTimeZone == null && "android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
-            analogClock.calendar = Calendar.getInstance(TimeZone.getTimeZone(intent.getStringExtra("time-zone")));
+        if (clock.fixedTimeZone == null && "android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
+            clock.calendar = Calendar.getInstance(TimeZone.getTimeZone(intent.getStringExtra("time-zone")));
         }
         // Every received broadcast triggers a redraw.
-        analogClock.updateTime();
+        clock.updateTime();
     }
 }

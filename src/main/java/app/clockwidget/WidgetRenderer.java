@@ -17,7 +17,6 @@ import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
-import android.widget.RemoteViews;
 
 import com.brivotro.schue.R;
 
@@ -28,8 +27,7 @@ public final class WidgetRenderer {
      * Draws an analog clock for timeZone into a new 210 dp square bitmap: the dial, then the hour
      * hand, the minute hand and the numbers, each tinted with its own color.
      */
-    public static Bitmap renderClockBitmap(Context context, String timeZone, int backColor, int dialColor, int hourHandColor, int minuteHandColor) {
-        new RemoteViews(context.getPackageName(), R.layout.single_widget_row_default);
+    public static Bitmap renderClockBitmap(Context context, String timeZone, int dialColor, int dialNumberColor, int hourHandColor, int minuteHandColor) {
         int hours = Integer.parseInt(TimeUtils.formatCurrentTime(timeZone, "HH"));
         int minutes = Integer.parseInt(TimeUtils.formatCurrentTime(timeZone, "mm"));
         Time time = new Time();
@@ -40,17 +38,17 @@ public final class WidgetRenderer {
         float hourPosition = minuteFraction + ((float) hours);
         Resources resources = context.getApplicationContext().getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        // Unit 1 is dip, and adding 0.5 rounds to the nearest pixel. At density 2 this gives 420
+        // Adding 0.5 rounds to the nearest pixel. At density 2 this gives 420
         // px and a center of 210.
-        int width = (int) (TypedValue.applyDimension(1, 210.0f, displayMetrics) + 0.5f);
-        int height = (int) (TypedValue.applyDimension(1, 210.0f, resources.getDisplayMetrics()) + 0.5f);
+        int width = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210.0f, displayMetrics) + 0.5f);
+        int height = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210.0f, resources.getDisplayMetrics()) + 0.5f);
         int centerX = width / 2;
         int centerY = height / 2;
         Bitmap clockBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(clockBitmap);
         Drawable dialDrawable = resources.getDrawable(R.drawable.ic_dial);
         // SRC_ATOP recolors only the drawable's drawn pixels, so its shape is kept.
-        dialDrawable.setColorFilter(backColor, PorterDuff.Mode.SRC_ATOP);
+        dialDrawable.setColorFilter(dialColor, PorterDuff.Mode.SRC_ATOP);
         int intrinsicWidth = dialDrawable.getIntrinsicWidth();
         int intrinsicHeight = dialDrawable.getIntrinsicHeight();
         // The dial is scaled down when it does not fit into the bitmap
@@ -92,7 +90,7 @@ public final class WidgetRenderer {
         canvas.save();
         // The numbers are drawn last so they stay above both hands.
         Drawable numbersDrawable = resources.getDrawable(R.drawable.ic_dial_numbers);
-        numbersDrawable.setColorFilter(dialColor, PorterDuff.Mode.SRC_ATOP);
+        numbersDrawable.setColorFilter(dialNumberColor, PorterDuff.Mode.SRC_ATOP);
         int numbersHalfWidth = numbersDrawable.getIntrinsicWidth() / 2;
         int numbersHalfHeight = numbersDrawable.getIntrinsicHeight() / 2;
         numbersDrawable.setBounds(centerX - numbersHalfWidth, centerY - numbersHalfHeight, centerX + numbersHalfWidth, centerY + numbersHalfHeight);
@@ -105,7 +103,7 @@ public final class WidgetRenderer {
         return clockBitmap;
     }
 
-    public static android.graphics.Bitmap tintBitmap(android.graphics.Bitmap bitmap, int color) {
+    public static Bitmap tintBitmap(Bitmap bitmap, int color) {
         Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Log.e("BitmapChageSize", "createRoundedRectBitmap: resultBitmap : " + result.getWidth() + "--" + result.getHeight());
         Paint paint = new Paint();
