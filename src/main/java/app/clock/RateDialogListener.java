@@ -2,6 +2,7 @@ package app.clock;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -23,13 +24,13 @@ public final class RateDialogListener implements View.OnClickListener {
         dialog.setContentView(R.layout.dialog_rateus);
         // The window background is made transparent, so only the inflated layout is drawn instead
         // of the default dialog frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         ((CardView) dialog.findViewById(R.id.rate_now)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View p1) {
-                RateDialogListener.this.settings.startActivity(new Intent("android.intent.action.VIEW",
+            public final void onClick(View v) {
+                RateDialogListener.this.settings.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + RateDialogListener.this.settings.requireActivity().getPackageName())));
                 dialog.cancel();
             }

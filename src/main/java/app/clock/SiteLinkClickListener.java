@@ -17,7 +17,7 @@ public final class SiteLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         var sharedPreferences = MyApplication.preferences;
         var uri = Uri.parse("https://policy.example/privacy");
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Restricting the intent to the Chrome package means starting it fails with
         // ActivityNotFoundException when Chrome is not installed.
         intent.setPackage("com.android.chrome");

@@ -734,7 +734,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A granted result, whatever the request code, loads the wallpaper. A denied one ends here,
         // as asking again would be refused at once, over and over.
-        if (grantResults.length == 0 || grantResults[0] != 0) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         loadWallpaper();

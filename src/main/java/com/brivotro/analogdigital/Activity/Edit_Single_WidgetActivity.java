@@ -23,6 +23,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
@@ -257,9 +258,9 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
                     lastClickTime = SystemClock.elapsedRealtime();
                     Dialog dialog = new Dialog(this);
                     dialog.setContentView(R.layout.dialog_addclockname);
-                    // WRAP_CONTENT on both axes, so the dialog takes the size of its layout.
-                    dialog.getWindow().setLayout(-2, -2);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // The dialog takes the size of its layout.
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(false);
@@ -886,9 +887,9 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
      * here, as asking again would be refused at once, over and over.
      */
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (iArr.length == 0 || iArr[0] != 0) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         setWallpaperBackground();

@@ -18,8 +18,8 @@ public class CustomViewPager extends ViewPager {
 
     // Always switches pages without smooth scrolling.
     @Override
-    public final void setCurrentItem(int i, boolean z) {
-        super.setCurrentItem(i, false);
+    public final void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(item, false);
     }
 
     @Override
@@ -35,9 +35,9 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
-    public void setCurrentItem(int i) {
+    public void setCurrentItem(int item) {
         // Page changes made in code also skip smooth scrolling.
-        super.setCurrentItem(i, false);
+        super.setCurrentItem(item, false);
     }
 
     public void setPagingEnabled(boolean pagingEnabled) {
