@@ -218,5 +218,5 @@ public final class WidgetRenderer {
 
 
 
-    public static boolean initialized;
+    public static boolean meetingPageOpened;
 }

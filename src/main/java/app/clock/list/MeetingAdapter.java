@@ -70,9 +70,9 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
         final IndicatorSeekBar indicatorSeekBar = meetingViewHolder.seekBar;
         if (this.listener != null) {
             final MeetingFragment meetingFragment = (MeetingFragment)this.listener;
-            // The meeting tutorial can only show once WidgetRenderer.initialized is set and the
+            // The meeting tutorial can only show once WidgetRenderer.meetingPageOpened is set and the
             // first-run flag is still true.
-            if (WidgetRenderer.initialized) {
+            if (WidgetRenderer.meetingPageOpened) {
                 Log.e("fbd", "onVisibleFirstTime: ");
                 meetingFragment.prefs = meetingFragment.requireActivity().getSharedPreferences("prefs_listviewmeeting", Context.MODE_PRIVATE);
                 if (meetingFragment.prefs.getBoolean("firstrun_listviewmeeting", true)) {

@@ -87,8 +87,8 @@ public class AddClockActivity extends AppCompatActivity implements CityClickList
         indexList.setIndexBarColor(R.color.addclock_list_bg);
         indexList.setIndexBarTextColor(R.color.addclock_list_indexrv_txtclr);
         indexList.setIndexBarVisibility(true);
-        indexList.setIndexBarTransparentValue((float) 1.0);
-        indexList.setIndexbarMargin((float) 0.0);
+        indexList.setIndexBarTransparentValue(1.0f);
+        indexList.setIndexbarMargin(0.0f);
         indexList.setTypeface(Typeface.createFromAsset(getAssets(), "ubuntu.ttf"));
         indexList.setIndexbarHighLateTextColor(R.color.addclock_index_bar_highlight_text_color);
         indexList.setIndexBarHighLateTextVisibility(true);
@@ -102,8 +102,8 @@ public class AddClockActivity extends AppCompatActivity implements CityClickList
         clocks = new ArrayList<>();
         DateFormat dateFormat = new SimpleDateFormat("EEE, MMM d, yyyy HH:mm");
         Date now = new Date();
-        String txtGMT = "", formateOne = "", gmtMinut, gmtHour;
-        long auto_time = 0;
+        String txtGMT = "", offsetText = "", minuteText, hourText;
+        long timeInMillis = 0;
         for (int i = 0; i < zoneIds.size(); i++) {
             TimeZone tzone = TimeZone.getTimeZone(zoneIds.get(i));
             dateFormat.setTimeZone(tzone);
@@ -113,19 +113,17 @@ public class AddClockActivity extends AppCompatActivity implements CityClickList
             String sign = tz >= 0 ? "+" : "-";
             // Java's % keeps the dividend's sign, hence Math.abs on both parts. For -12600000 ms:
             // hours -3, minutes -210 % 60 = -30, giving GMT-03:30.
-            formateOne = String.format("%02d:%02d", Math.abs(tz / 3600000), Math.abs((tz / 60000) % 60));
-            txtGMT = "GMT" + sign + formateOne;
+            offsetText = String.format("%02d:%02d", Math.abs(tz / 3600000), Math.abs((tz / 60000) % 60));
+            txtGMT = "GMT" + sign + offsetText;
             // Integer.parseInt below throws NumberFormatException unless these strings are plain
             // digits.
-            gmtHour = TimeUtils.formatCurrentTime(zoneIds.get(i), "HH");
-            gmtMinut = TimeUtils.formatCurrentTime(zoneIds.get(i), "mm");
+            hourText = TimeUtils.formatCurrentTime(zoneIds.get(i), "HH");
+            minuteText = TimeUtils.formatCurrentTime(zoneIds.get(i), "mm");
             Log.e("ADDclcktest", "setClockRecyclerView: " + zoneIds.get(i));
-            zoneIds.get(i).contains("/");
-            zoneIds.get(i).contains("/");
-            auto_time = TimeUtils.timeInMillis(Integer.parseInt(gmtHour), Integer.parseInt(gmtMinut));
+            timeInMillis = TimeUtils.timeInMillis(Integer.parseInt(hourText), Integer.parseInt(minuteText));
             // The zone ID fills id, country and city alike, so the search filter matches against
             // the raw ID.
-            clocks.add(new ClockItem(zoneIds.get(i), zoneIds.get(i), zoneIds.get(i), auto_time, txtGMT, true, true));
+            clocks.add(new ClockItem(zoneIds.get(i), zoneIds.get(i), zoneIds.get(i), timeInMillis, txtGMT, true, true));
         }
         Log.e("ADDclcktest", "--------------------");
         clockAdapter = new ClockListAdapter(this, clocks, this);

@@ -73,7 +73,7 @@ public class MainActivityDrawer extends AppCompatActivity implements View.OnClic
                 animateIn(clockTool);
                 break;
             case R.id.tool_img_meeting:
-                WidgetRenderer.initialized = true;
+                WidgetRenderer.meetingPageOpened = true;
                 resetToolIcons();
                 meetingTool.setImageDrawable(getResources().getDrawable(R.drawable.ic_meeting_tool_select));
                 meetingTool.setBackground(getResources().getDrawable(R.drawable.ic_tool_select_bg));
@@ -114,8 +114,7 @@ public class MainActivityDrawer extends AppCompatActivity implements View.OnClic
         animateIn(settingTool);
 
 
-        ClockPagerAdapter pagerAdapter = new ClockPagerAdapter(getSupportFragmentManager());
-        this.pagerAdapter = pagerAdapter;
+        pagerAdapter = new ClockPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(0);
 
