@@ -109,13 +109,13 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, C
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        header = (TextView) view.findViewById(R.id.header);
-        localTimeText = (TextView) view.findViewById(R.id.localtimetxt);
-        listContainer = (LinearLayout) view.findViewById(R.id.ll_rv);
-        emptyView = (LinearLayout) view.findViewById(R.id.nohistory_ll);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_clock);
-        deleteBar = (LinearLayout) view.findViewById(R.id.ll_delete);
-        selectButton = (TextView) view.findViewById(R.id.select_txt);
+        header = view.findViewById(R.id.header);
+        localTimeText = view.findViewById(R.id.localtimetxt);
+        listContainer = view.findViewById(R.id.ll_rv);
+        emptyView = view.findViewById(R.id.nohistory_ll);
+        recyclerView = view.findViewById(R.id.rv_clock);
+        deleteBar = view.findViewById(R.id.ll_delete);
+        selectButton = view.findViewById(R.id.select_txt);
         Animation animation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         header.setAnimation(animation);
 

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
 
 import com.brivotro.schue.R;
 
@@ -27,7 +26,7 @@ public final class RateDialogListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
-        ((CardView) dialog.findViewById(R.id.rate_now)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.rate_now).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 RateDialogListener.this.settings.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -35,6 +34,6 @@ public final class RateDialogListener implements View.OnClickListener {
                 dialog.cancel();
             }
         });
-        ((CardView) dialog.findViewById(R.id.remind_me)).setOnClickListener(new RemindDismissListener(dialog));
+        dialog.findViewById(R.id.remind_me).setOnClickListener(new RemindDismissListener(dialog));
     }
 }

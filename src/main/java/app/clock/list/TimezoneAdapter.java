@@ -75,8 +75,8 @@ public final class TimezoneAdapter extends RecyclerView.Adapter
         
         public TimezoneViewHolder(final View view) {
             super(view);
-            this.radioButton = (RadioButton)view.findViewById(R.id.textview_timezone);
-            final CardView cardView = (CardView)view.findViewById(R.id.cardview);
+            this.radioButton = view.findViewById(R.id.textview_timezone);
+            final CardView cardView = view.findViewById(R.id.cardview);
         }
     }
 }

@@ -69,13 +69,13 @@ public class AddClockActivity extends AppCompatActivity implements CityClickList
         if (TodoPreferences.instance == null) {
             TodoPreferences.instance = new TodoPreferences(mainContext);
         }
-        headerText = (TextView) findViewById(R.id.header);
-        searchCard = (CardView) findViewById(R.id.searchcard);
-        searchEditCard = (CardView) findViewById(R.id.searcheditcard);
-        indexList = (AlphabetIndexFastScrollRecyclerView) findViewById(R.id.rv_clock);
-        searchField = (EditText) findViewById(R.id.edit_search);
-        clearButton = (ImageView) findViewById(R.id.iv_search_close);
-        backButton = (ImageView) findViewById(R.id.backbtn);
+        headerText = findViewById(R.id.header);
+        searchCard = findViewById(R.id.searchcard);
+        searchEditCard = findViewById(R.id.searcheditcard);
+        indexList = findViewById(R.id.rv_clock);
+        searchField = findViewById(R.id.edit_search);
+        clearButton = findViewById(R.id.iv_search_close);
+        backButton = findViewById(R.id.backbtn);
 
         searchCard.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_in));
         backButton.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_in));

@@ -278,7 +278,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
      * unset until the permission result arrives.
      */
     public void loadWallpaper() {
-        ImageView imageView = (ImageView) findViewById(R.id.bg);
+        ImageView imageView = findViewById(R.id.bg);
         boolean granted;
         if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             granted = true;
@@ -517,39 +517,39 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
         this.prefsEditor = prefs.edit();
         this.savedItems = new ArrayList<>();
         this.clockItems = new ArrayList<>();
-        this.clockRecycler = (RecyclerView) findViewById(R.id.rv_clock);
-        this.previewLayout = (FrameLayout) findViewById(R.id.preview_view);
-        CardView cardView = (CardView) findViewById(R.id.bg_card);
-        ImageView imageView = (ImageView) findViewById(R.id.homebtn);
+        this.clockRecycler = findViewById(R.id.rv_clock);
+        this.previewLayout = findViewById(R.id.preview_view);
+        CardView cardView = findViewById(R.id.bg_card);
+        ImageView imageView = findViewById(R.id.homebtn);
         imageView.setOnClickListener(this);
-        this.cardOne = (CardView) findViewById(R.id.card1);
-        this.cardTwo = (CardView) findViewById(R.id.card2);
-        this.headerText = (TextView) findViewById(R.id.header);
-        this.timeFormatLayout = (RelativeLayout) findViewById(R.id.timeformatlayout);
-        this.analogColorsLayout = (LinearLayout) findViewById(R.id.analogclock_colors_ll);
-        this.saveButton = (TextView) findViewById(R.id.savebtn);
+        this.cardOne = findViewById(R.id.card1);
+        this.cardTwo = findViewById(R.id.card2);
+        this.headerText = findViewById(R.id.header);
+        this.timeFormatLayout = findViewById(R.id.timeformatlayout);
+        this.analogColorsLayout = findViewById(R.id.analogclock_colors_ll);
+        this.saveButton = findViewById(R.id.savebtn);
         this.saveButton.setOnClickListener(this);
-        this.fontColorView = (ImageView) findViewById(R.id.dclock_fontcolorpick);
-        ((CardView) findViewById(R.id.dclock_fontcolorpickll)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.fontselect_ll)).setOnClickListener(this);
-        this.fontStyleText = (TextView) findViewById(R.id.dclock_fontstylepick);
-        this.dialColorView = (ImageView) findViewById(R.id.dclock_dialcolorpick);
-        ((CardView) findViewById(R.id.dclock_dialcolorpickll)).setOnClickListener(this);
-        this.dialNumberColorView = (ImageView) findViewById(R.id.dclock_dialnumbercolorpick);
-        ((CardView) findViewById(R.id.dclock_dialnumbercolorpickll)).setOnClickListener(this);
-        this.hourColorView = (ImageView) findViewById(R.id.dclock_hourcolorpick);
-        ((CardView) findViewById(R.id.dclock_hourcolorpickll)).setOnClickListener(this);
-        this.minuteColorView = (ImageView) findViewById(R.id.dclock_mincolorpick);
-        ((CardView) findViewById(R.id.dclock_mincolorpickll)).setOnClickListener(this);
-        this.secondColorView = (ImageView) findViewById(R.id.dclock_secondcolorpick);
-        ((CardView) findViewById(R.id.dclock_secondcolorpickll)).setOnClickListener(this);
-        this.clockFormatGroup = (RadioGroup) findViewById(R.id.radiogroup_clockformat);
-        this.digitalRadio = (RadioButton) findViewById(R.id.rd_digital);
-        this.analogRadio = (RadioButton) findViewById(R.id.rd_analog);
-        this.timeFormatSwitch = (SwitchCompat) findViewById(R.id.switch_timeformat);
-        this.dateSwitch = (SwitchCompat) findViewById(R.id.switch_dispdate);
-        this.fontSizeSeekBar = (IndicatorSeekBar) findViewById(R.id.dclock_fontsizepick);
-        progressText = (TextView) findViewById(R.id.progresstext);
+        this.fontColorView = findViewById(R.id.dclock_fontcolorpick);
+        findViewById(R.id.dclock_fontcolorpickll).setOnClickListener(this);
+        findViewById(R.id.fontselect_ll).setOnClickListener(this);
+        this.fontStyleText = findViewById(R.id.dclock_fontstylepick);
+        this.dialColorView = findViewById(R.id.dclock_dialcolorpick);
+        findViewById(R.id.dclock_dialcolorpickll).setOnClickListener(this);
+        this.dialNumberColorView = findViewById(R.id.dclock_dialnumbercolorpick);
+        findViewById(R.id.dclock_dialnumbercolorpickll).setOnClickListener(this);
+        this.hourColorView = findViewById(R.id.dclock_hourcolorpick);
+        findViewById(R.id.dclock_hourcolorpickll).setOnClickListener(this);
+        this.minuteColorView = findViewById(R.id.dclock_mincolorpick);
+        findViewById(R.id.dclock_mincolorpickll).setOnClickListener(this);
+        this.secondColorView = findViewById(R.id.dclock_secondcolorpick);
+        findViewById(R.id.dclock_secondcolorpickll).setOnClickListener(this);
+        this.clockFormatGroup = findViewById(R.id.radiogroup_clockformat);
+        this.digitalRadio = findViewById(R.id.rd_digital);
+        this.analogRadio = findViewById(R.id.rd_analog);
+        this.timeFormatSwitch = findViewById(R.id.switch_timeformat);
+        this.dateSwitch = findViewById(R.id.switch_dispdate);
+        this.fontSizeSeekBar = findViewById(R.id.dclock_fontsizepick);
+        progressText = findViewById(R.id.progresstext);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Log.e("tgujntgu", "initView: " + fontSizeSeekBar.getMin());
         }

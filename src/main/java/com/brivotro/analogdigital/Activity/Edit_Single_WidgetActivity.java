@@ -272,13 +272,13 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
                     editText.setFocusable(true);
                     editText.requestFocus();
                     editText.addTextChangedListener(cityNameWatcher);
-                    ((CardView) dialog.findViewById(R.id.dialog_cancel)).setOnClickListener(new View.OnClickListener() {
+                    dialog.findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View view) {
                             dialog.dismiss();
                             ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(1, 0);
                         }
                     });
-                    ((CardView) dialog.findViewById(R.id.dialog_ok)).setOnClickListener(new View.OnClickListener() {
+                    dialog.findViewById(R.id.dialog_ok).setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View view) {
                             EditText text = editText;
                             // Only the exact empty string is rejected; a name made only of spaces
@@ -526,25 +526,25 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
         // Positions live in their own prefs file, apart from the per-widget JSON in "prefs".
         this.settingsPrefs = getSharedPreferences("PREF_SETTINGS_POSITON", Context.MODE_PRIVATE);
         this.prefsEditor = this.settingsPrefs.edit();
-        this.card1 = (CardView) findViewById(R.id.card1);
-        this.card2 = (CardView) findViewById(R.id.card2);
-        this.card3 = (CardView) findViewById(R.id.card3);
-        this.headerText = (TextView) findViewById(R.id.header);
-        this.progressText = (TextView) findViewById(R.id.progresstext);
-        ((ImageView) findViewById(R.id.homebtn)).setOnClickListener(this);
+        this.card1 = findViewById(R.id.card1);
+        this.card2 = findViewById(R.id.card2);
+        this.card3 = findViewById(R.id.card3);
+        this.headerText = findViewById(R.id.header);
+        this.progressText = findViewById(R.id.progresstext);
+        findViewById(R.id.homebtn).setOnClickListener(this);
         this.previewView = findViewById(R.id.preview_view);
         this.bgCard = findViewById(R.id.bg_card);
         this.timeFormatLayout = findViewById(R.id.timeformatlayout);
         this.analogColorsLayout = findViewById(R.id.analogclock_colors_ll);
 
-        this.saveButton = (TextView) findViewById(R.id.savebtn);
+        this.saveButton = findViewById(R.id.savebtn);
         this.saveButton.setOnClickListener(this);
-        this.customTimezoneText = (TextView) findViewById(R.id.customtimezonetv);
-        this.timezoneText = (TextView) findViewById(R.id.timezonetv);
-        this.bgColorPick = (ImageView) findViewById(R.id.dclock_bgcolorpick);
-        ((CardView) findViewById(R.id.dclock_bgcolorpickll)).setOnClickListener(this);
-        this.fontColorPick = (ImageView) findViewById(R.id.dclock_fontcolorpick);
-        ((CardView) findViewById(R.id.dclock_fontcolorpickll)).setOnClickListener(this);
+        this.customTimezoneText = findViewById(R.id.customtimezonetv);
+        this.timezoneText = findViewById(R.id.timezonetv);
+        this.bgColorPick = findViewById(R.id.dclock_bgcolorpick);
+        findViewById(R.id.dclock_bgcolorpickll).setOnClickListener(this);
+        this.fontColorPick = findViewById(R.id.dclock_fontcolorpick);
+        findViewById(R.id.dclock_fontcolorpickll).setOnClickListener(this);
         fontStyleText = findViewById(R.id.dclock_fontstylepick);
 
         this.timezoneSelectLayout = findViewById(R.id.timezoneselect_ll);
@@ -554,29 +554,29 @@ public class Edit_Single_WidgetActivity extends AppCompatActivity implements Vie
         this.customTimezoneSelectLayout.setOnClickListener(this);
         this.fontSelectLayout.setOnClickListener(this);
 
-        this.dialColorPick = (ImageView) findViewById(R.id.dclock_dialcolorpick);
-        ((CardView) findViewById(R.id.dclock_dialcolorpickll)).setOnClickListener(this);
-        this.dialNumberColorPick = (ImageView) findViewById(R.id.dclock_dialnumbercolorpick);
-        ((CardView) findViewById(R.id.dclock_dialnumbercolorpickll)).setOnClickListener(this);
-        this.hourColorPick = (ImageView) findViewById(R.id.dclock_hourcolorpick);
-        ((CardView) findViewById(R.id.dclock_hourcolorpickll)).setOnClickListener(this);
-        this.minColorPick = (ImageView) findViewById(R.id.dclock_mincolorpick);
-        ((CardView) findViewById(R.id.dclock_mincolorpickll)).setOnClickListener(this);
-        this.secondColorPick = (ImageView) findViewById(R.id.dclock_secondcolorpick);
-        ((CardView) findViewById(R.id.dclock_secondcolorpickll)).setOnClickListener(this);
+        this.dialColorPick = findViewById(R.id.dclock_dialcolorpick);
+        findViewById(R.id.dclock_dialcolorpickll).setOnClickListener(this);
+        this.dialNumberColorPick = findViewById(R.id.dclock_dialnumbercolorpick);
+        findViewById(R.id.dclock_dialnumbercolorpickll).setOnClickListener(this);
+        this.hourColorPick = findViewById(R.id.dclock_hourcolorpick);
+        findViewById(R.id.dclock_hourcolorpickll).setOnClickListener(this);
+        this.minColorPick = findViewById(R.id.dclock_mincolorpick);
+        findViewById(R.id.dclock_mincolorpickll).setOnClickListener(this);
+        this.secondColorPick = findViewById(R.id.dclock_secondcolorpick);
+        findViewById(R.id.dclock_secondcolorpickll).setOnClickListener(this);
 
-        this.customCityName = (TextView) findViewById(R.id.custom_cityname);
-        this.digitalClock = (TextClock) findViewById(R.id.clock);
-        this.dateClock = (TextClock) findViewById(R.id.clock_date);
+        this.customCityName = findViewById(R.id.custom_cityname);
+        this.digitalClock = findViewById(R.id.clock);
+        this.dateClock = findViewById(R.id.clock_date);
 
-        final AnalogClock analogClock = (AnalogClock) findViewById(R.id.analogclock);
-        this.tempImage = (ImageView) findViewById(R.id.imgtemp);
-        this.clockFormatGroup = (RadioGroup) findViewById(R.id.radiogroup_clockformat);
-        this.digitalRadio = (RadioButton) findViewById(R.id.rd_digital);
-        this.analogRadio = (RadioButton) findViewById(R.id.rd_analog);
-        this.timeFormatSwitch = (SwitchCompat) findViewById(R.id.switch_timeformat);
-        this.dispDateSwitch = (SwitchCompat) findViewById(R.id.switch_dispdate);
-        this.fontSizeSeekBar = (IndicatorSeekBar) findViewById(R.id.dclock_fontsizepick);
+        final AnalogClock analogClock = findViewById(R.id.analogclock);
+        this.tempImage = findViewById(R.id.imgtemp);
+        this.clockFormatGroup = findViewById(R.id.radiogroup_clockformat);
+        this.digitalRadio = findViewById(R.id.rd_digital);
+        this.analogRadio = findViewById(R.id.rd_analog);
+        this.timeFormatSwitch = findViewById(R.id.switch_timeformat);
+        this.dispDateSwitch = findViewById(R.id.switch_dispdate);
+        this.fontSizeSeekBar = findViewById(R.id.dclock_fontsizepick);
 
         animateScaleIn(this.saveButton);
         animateScaleIn(this.card1);

@@ -49,11 +49,11 @@ public class FirstPageMainActivity extends AppCompatActivity {
         FrameLayout Native1;
         FrameLayout maxAdView;
 
-        btn_no = (RelativeLayout) r.findViewById(R.id.no);
-        btn_rate = (RelativeLayout) r.findViewById(R.id.rate);
-        btn_yes = (RelativeLayout) r.findViewById(R.id.yes);
-        Native1 = (FrameLayout) r.findViewById(R.id.Admob_Native_Frame);
-        maxAdView = (FrameLayout) r.findViewById(R.id.max_native_ad_layout);
+        btn_no = r.findViewById(R.id.no);
+        btn_rate = r.findViewById(R.id.rate);
+        btn_yes = r.findViewById(R.id.yes);
+        Native1 = r.findViewById(R.id.Admob_Native_Frame);
+        maxAdView = r.findViewById(R.id.max_native_ad_layout);
 
 
         // "No" gets only the dialog. "Yes" gets both this activity and the dialog.
@@ -82,19 +82,19 @@ public class FirstPageMainActivity extends AppCompatActivity {
         RelativeLayout adView;
         LinearLayout adcontainer;
 
-        adView = (RelativeLayout) findViewById(R.id.Admob_Banner_Frame);
-        adcontainer = (LinearLayout) findViewById(R.id.banner_container);
+        adView = findViewById(R.id.Admob_Banner_Frame);
+        adcontainer = findViewById(R.id.banner_container);
 
         AdBannerHelper.loadBanner(this,adView,adcontainer);
 
         FrameLayout Native1, maxAdView, adSmallNativeAd;
-        Native1 = (FrameLayout) findViewById(R.id.Admob_Native_Frame);
-        maxAdView = (FrameLayout) findViewById(R.id.max_native_ad_layout);
-        adSmallNativeAd = (FrameLayout) findViewById(R.id.Admob_Small_Native);
+        Native1 = findViewById(R.id.Admob_Native_Frame);
+        maxAdView = findViewById(R.id.max_native_ad_layout);
+        adSmallNativeAd = findViewById(R.id.Admob_Small_Native);
 
 
 
-        LinearLayout btn_start = (LinearLayout) findViewById(R.id.btnstart);
+        LinearLayout btn_start = findViewById(R.id.btnstart);
         btn_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -103,7 +103,7 @@ public class FirstPageMainActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout btnrate = (LinearLayout) findViewById(R.id.btnrate);
+        LinearLayout btnrate = findViewById(R.id.btnrate);
         btnrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -115,7 +115,7 @@ public class FirstPageMainActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout btnshare = (LinearLayout) findViewById(R.id.btnshare);
+        LinearLayout btnshare = findViewById(R.id.btnshare);
         btnshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -132,7 +132,7 @@ public class FirstPageMainActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout btnmore = (LinearLayout) findViewById(R.id.btnmore);
+        LinearLayout btnmore = findViewById(R.id.btnmore);
         btnmore.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -143,7 +143,7 @@ public class FirstPageMainActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout btnprivacy = (LinearLayout) findViewById(R.id.btnprivacy);
+        LinearLayout btnprivacy = findViewById(R.id.btnprivacy);
         btnprivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

@@ -44,15 +44,15 @@ public class PermissionPageActivity extends AppCompatActivity {
         RelativeLayout adView;
         LinearLayout adcontainer;
 
-        adView = (RelativeLayout) findViewById(R.id.Admob_Banner_Frame);
-        adcontainer = (LinearLayout) findViewById(R.id.banner_container);
+        adView = findViewById(R.id.Admob_Banner_Frame);
+        adcontainer = findViewById(R.id.banner_container);
 
         AdBannerHelper.loadBanner(this,adView,adcontainer);
 
         FrameLayout Native1, maxAdView, adSmallNativeAd;
-        Native1 = (FrameLayout) findViewById(R.id.Admob_Native_Frame);
-        maxAdView = (FrameLayout) findViewById(R.id.max_native_ad_layout);
-        adSmallNativeAd = (FrameLayout) findViewById(R.id.Admob_Small_Native);
+        Native1 = findViewById(R.id.Admob_Native_Frame);
+        maxAdView = findViewById(R.id.max_native_ad_layout);
+        adSmallNativeAd = findViewById(R.id.Admob_Small_Native);
 
 
         // Runtime permissions exist only from API 23. On older versions nothing is requested here.
@@ -84,7 +84,7 @@ public class PermissionPageActivity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, permissionsList.toArray(new String[permissionsList.size()]), 1);
             }
         }
-        RelativeLayout btn_permission = (RelativeLayout) findViewById(R.id.btnPermission);
+        RelativeLayout btn_permission = findViewById(R.id.btnPermission);
         btn_permission.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

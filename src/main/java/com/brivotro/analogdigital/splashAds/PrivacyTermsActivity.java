@@ -46,9 +46,9 @@ public class PrivacyTermsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_terms);
 
         host = this;
-        firstCheck = (CheckBox) findViewById(R.id.first_check);
-        secondCheck = (CheckBox) findViewById(R.id.second_check);
-        acceptButton = (Button) findViewById(R.id.accept_button);
+        firstCheck = findViewById(R.id.first_check);
+        secondCheck = findViewById(R.id.second_check);
+        acceptButton = findViewById(R.id.accept_button);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

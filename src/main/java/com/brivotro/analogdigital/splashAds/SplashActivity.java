@@ -29,8 +29,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void openNextScreen() {
 
-        Integer wall = MyApplication.preferences.getInt("user_onetime", DEFAULT_VALUE);
-        Intent intent = wall == 0 ? new Intent(SplashActivity.this, PrivacyTermsActivity.class) : new Intent(SplashActivity.this, FirstPageMainActivity.class);
+        Integer oneTime = MyApplication.preferences.getInt("user_onetime", DEFAULT_VALUE);
+        Intent intent = oneTime == 0 ? new Intent(SplashActivity.this, PrivacyTermsActivity.class) : new Intent(SplashActivity.this, FirstPageMainActivity.class);
         startActivity(intent); //opening the next screen
     }
 
