@@ -38,10 +38,9 @@ public final class ChildInsetsListener implements OnApplyWindowInsetsListener {
         outerInsets.right = defaultInsets.getSystemWindowInsetRight();
         outerInsets.bottom = defaultInsets.getSystemWindowInsetBottom();
 
-        ViewGroup vg = container;
         // Every child receives the same container insets, not what an earlier child left over.
-        for (int i = 0, count = vg.getChildCount(); i < count; ++i) {
-            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(vg.getChildAt(i),
+        for (int i = 0, count = container.getChildCount(); i < count; ++i) {
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(container.getChildAt(i),
                     defaultInsets);
             // Keeps the smallest value per side. E.g. container top 24 with children returning 24
             // and 0 gives 0.

@@ -89,24 +89,24 @@ public final class RippleUtils {
 			final InsetDrawable inset = new InsetDrawable(shape, padding, padding, padding, padding);
 
 			// set default ripple color.
-			ColorStateList mRippleColor = ColorStateList.valueOf(Color.TRANSPARENT);
-			TypedValue untypedValue = ThemeAttrs.resolveAttribute(context, R.attr.colorControlHighlight);
+			ColorStateList transparentRipple = ColorStateList.valueOf(Color.TRANSPARENT);
+			TypedValue highlight = ThemeAttrs.resolveAttribute(context, R.attr.colorControlHighlight);
 			ColorStateList rippleColor = null;
-			if (untypedValue != null) {
+			if (highlight != null) {
 				// A non-zero resourceId means the attribute points at a color resource, which may
 				// be a state list; otherwise data holds the color value itself.
-				if (untypedValue.resourceId != 0) {
-					rippleColor = ContextCompat.getColorStateList(context, untypedValue.resourceId);
+				if (highlight.resourceId != 0) {
+					rippleColor = ContextCompat.getColorStateList(context, highlight.resourceId);
 				}
 				else {
-					rippleColor = ColorStateList.valueOf(untypedValue.data);
+					rippleColor = ColorStateList.valueOf(highlight.data);
 				}
 			}
 
 			// Falls back to transparent when the attribute does not resolve or the resource lookup
 			// yields null.
-			ColorStateList mRippleColor2 = (rippleColor != null) ? rippleColor : mRippleColor;
-			return new RippleDrawable(mRippleColor2, null, inset);
+			ColorStateList color = (rippleColor != null) ? rippleColor : transparentRipple;
+			return new RippleDrawable(color, null, inset);
 		}
 
 		public static Drawable createRipple(Context context, int padding) {

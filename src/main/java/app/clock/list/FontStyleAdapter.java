@@ -46,27 +46,25 @@ public final class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapte
     @Override
     public final void onBindViewHolder(FontStyleViewHolder holder, int position) {
         boolean checked;
-        FontStyleViewHolder viewHolder = holder;
         RadioButton radioButton;
-        int selectedpos =this.selectedPosition;
         // Both branches set the text color and the checked state. A recycled row would otherwise
         // keep the state of the row it showed before.
-        if(selectedpos == viewHolder.getAdapterPosition()) {
-            radioButton = viewHolder.fontRadio;
+        if(this.selectedPosition == holder.getAdapterPosition()) {
+            radioButton = holder.fontRadio;
             radioButton.setTextColor(this.context.getResources().getColor(R.color.dialog_selectedfont));
            checked = true;
             } else {
-            radioButton = viewHolder.fontRadio;
+            radioButton = holder.fontRadio;
             radioButton.setTextColor(this.context.getResources().getColor(R.color.dialog_deselectedfont));
             checked = false;
         }
 
         radioButton.setChecked(checked);
-        String fontName = this.fontNames.get(viewHolder.getAdapterPosition());
+        String fontName = this.fontNames.get(holder.getAdapterPosition());
         radioButton.setText(fontName);
         // The click listener goes on the RadioButton itself, not on itemView, and is recreated on
         // each bind for the current holder.
-        radioButton.setOnClickListener(new RadioClickListener(this, viewHolder));
+        radioButton.setOnClickListener(new RadioClickListener(this, holder));
     }
 
     @Override

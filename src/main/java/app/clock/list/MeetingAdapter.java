@@ -76,16 +76,16 @@ public final class MeetingAdapter extends RecyclerView.Adapter implements ItemTo
                 Log.e("fbd", "onVisibleFirstTime: ");
                 meetingFragment.prefs = meetingFragment.requireActivity().getSharedPreferences("prefs_listviewmeeting", Context.MODE_PRIVATE);
                 if (meetingFragment.prefs.getBoolean("firstrun_listviewmeeting", true)) {
-                    final String string = meetingFragment.getResources().getString(R.string.hinttutorial_meeting_title);
-                    final String string2 = meetingFragment.getResources().getString(R.string.hinttutorial_meeting_subtitle);
+                    final String title = meetingFragment.getResources().getString(R.string.hinttutorial_meeting_title);
+                    final String subtitle = meetingFragment.getResources().getString(R.string.hinttutorial_meeting_subtitle);
                     final MaterialTapTargetPrompt.Builder showCaseViewConfig = new MaterialTapTargetPrompt.Builder(meetingFragment.requireActivity());
                     showCaseViewConfig.setTarget(indicatorSeekBar);
                     showCaseViewConfig.setPromptFocal(new RectanglePromptFocal());
                     showCaseViewConfig.setFocalPadding(10.0f);
                     showCaseViewConfig.setBackgroundColour(meetingFragment.getResources().getColor(R.color.colorPrimary));
                     showCaseViewConfig.setFocalColour(meetingFragment.getResources().getColor(R.color.colorAccent));
-                    showCaseViewConfig.setPrimaryText(string);
-                    showCaseViewConfig.setSecondaryText(string2);
+                    showCaseViewConfig.setPrimaryText(title);
+                    showCaseViewConfig.setSecondaryText(subtitle);
                     showCaseViewConfig.setPromptStateChangeListener(new ExitPromptListener());
                     showCaseViewConfig.show();
                 }

@@ -62,9 +62,9 @@ public final class MeetingSeekListener implements SeekBarChangeListener {
             // shift every other clock to the same moment in its own time zone
             for (int i = 0; i < MeetingFragment.selectedClocks.size(); ++i) {
                 if (i != position) {
-                    final String value = String.valueOf(progress / 60);
-                    final String value2 = String.valueOf(progress % 60);
-                    Date parse = null;
+                    final String hourText = String.valueOf(progress / 60);
+                    final String minuteText = String.valueOf(progress % 60);
+                    Date parsed = null;
                     final String fromZone = MeetingFragment.selectedClocks.get(position).timezoneId;
                     final String toZone = MeetingFragment.selectedClocks.get(i).timezoneId;
                     // The chosen time is parsed in the dragged clock's zone, and the same instant
@@ -73,14 +73,14 @@ public final class MeetingSeekListener implements SeekBarChangeListener {
                     final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone(fromZone));
                     try {
-                        parse = simpleDateFormat.parse(TimeUtils.formatCurrentTime(fromZone, "yyyy-MM-dd ") + value + ":" + value2);
+                        parsed = simpleDateFormat.parse(TimeUtils.formatCurrentTime(fromZone, "yyyy-MM-dd ") + hourText + ":" + minuteText);
                     }
                     catch (ParseException ex) {
                         ex.printStackTrace();
                     }
                     final SimpleDateFormat targetFormat = new SimpleDateFormat("HH:mm");
                     targetFormat.setTimeZone(TimeZone.getTimeZone(toZone));
-                    final String[] split = targetFormat.format(parse).split(":");
+                    final String[] split = targetFormat.format(parsed).split(":");
                     // Only the target's hour and minute carry over, so a shift across midnight
                     // loses the day.
                     final long millis = TimeUtils.timeInMillis(Integer.parseInt(split[0]), Integer.parseInt(split[1]));

@@ -42,9 +42,9 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
     super(
             ThemeOverlays.applyOverlay(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
             attrs);
-    Context context2 = getContext();
+    Context themedContext = getContext();
     TypedArray a =
-            context2.obtainStyledAttributes(
+            themedContext.obtainStyledAttributes(
                     attrs,
                     R.styleable.ThemedRadioButton,
                     R.attr.radioButtonStyle,
@@ -53,7 +53,7 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
     // that asks for theme colors.
     if (a.hasValue(R.styleable.ThemedRadioButton_buttonTint)) {
       CompoundButtonCompat.setButtonTintList(
-              this, ThemeAttributeResolver.resolveColorStateList(context2, a, R.styleable.ThemedRadioButton_buttonTint));
+              this, ThemeAttributeResolver.resolveColorStateList(themedContext, a, R.styleable.ThemedRadioButton_buttonTint));
     }
     useMaterialThemeColors = a.getBoolean(R.styleable.ThemedRadioButton_useMaterialThemeColors, false);
     // The TypedArray must not be read after it is recycled, so every read comes first.

@@ -37,32 +37,32 @@ public class FirstPageMainActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        Dialog r = new Dialog(FirstPageMainActivity.this, R.style.DialogTheme);
-        r.setContentView(R.layout.popup_exit_dialog);
+        Dialog exitDialog = new Dialog(FirstPageMainActivity.this, R.style.DialogTheme);
+        exitDialog.setContentView(R.layout.popup_exit_dialog);
         // Not cancelable, so neither back nor an outside tap closes the dialog; only its buttons
         // act.
-        r.setCancelable(false);
+        exitDialog.setCancelable(false);
 
         RelativeLayout btn_no;
         RelativeLayout btn_rate;
         RelativeLayout btn_yes;
-        FrameLayout Native1;
+        FrameLayout nativeAdFrame;
         FrameLayout maxAdView;
 
-        btn_no = r.findViewById(R.id.no);
-        btn_rate = r.findViewById(R.id.rate);
-        btn_yes = r.findViewById(R.id.yes);
-        Native1 = r.findViewById(R.id.Admob_Native_Frame);
-        maxAdView = r.findViewById(R.id.max_native_ad_layout);
+        btn_no = exitDialog.findViewById(R.id.no);
+        btn_rate = exitDialog.findViewById(R.id.rate);
+        btn_yes = exitDialog.findViewById(R.id.yes);
+        nativeAdFrame = exitDialog.findViewById(R.id.Admob_Native_Frame);
+        maxAdView = exitDialog.findViewById(R.id.max_native_ad_layout);
 
 
         // "No" gets only the dialog. "Yes" gets both this activity and the dialog.
-        btn_no.setOnClickListener(new DismissClickListener(r));
+        btn_no.setOnClickListener(new DismissClickListener(exitDialog));
         btn_rate.setOnClickListener(new RateClickListener(this));
-        btn_yes.setOnClickListener(new ExitClickListener(this, r));
+        btn_yes.setOnClickListener(new ExitClickListener(this, exitDialog));
 
 
-        r.show();
+        exitDialog.show();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class FirstPageMainActivity extends AppCompatActivity {
 
         AdBannerHelper.loadBanner(this,adView,adcontainer);
 
-        FrameLayout Native1, maxAdView, adSmallNativeAd;
-        Native1 = findViewById(R.id.Admob_Native_Frame);
+        FrameLayout nativeAdFrame, maxAdView, adSmallNativeAd;
+        nativeAdFrame = findViewById(R.id.Admob_Native_Frame);
         maxAdView = findViewById(R.id.max_native_ad_layout);
         adSmallNativeAd = findViewById(R.id.Admob_Small_Native);
 

@@ -49,8 +49,8 @@ public class PermissionPageActivity extends AppCompatActivity {
 
         AdBannerHelper.loadBanner(this,adView,adcontainer);
 
-        FrameLayout Native1, maxAdView, adSmallNativeAd;
-        Native1 = findViewById(R.id.Admob_Native_Frame);
+        FrameLayout nativeAdFrame, maxAdView, adSmallNativeAd;
+        nativeAdFrame = findViewById(R.id.Admob_Native_Frame);
         maxAdView = findViewById(R.id.max_native_ad_layout);
         adSmallNativeAd = findViewById(R.id.Admob_Small_Native);
 
