@@ -119,22 +119,22 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, C
         Animation animation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         header.setAnimation(animation);
 
-        String simpleDateFormat = null;
+        String localTime = null;
 
         // 0 gives 12-hour time such as "02:30 PM", and 1 gives 24-hour time such as "14:30". Any
         // other value leaves the text as "Local time : null". The time is read only once, when the
         // view is created.
-        int hourformat = requireActivity().getSharedPreferences("PREF_SETTINGS", Context.MODE_PRIVATE).getInt("SETTING_SCREEN_HOURFORMAT", 0);
-        if (hourformat == 0) {
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-            Date resultdate = new Date();
-            simpleDateFormat = sdf.format(resultdate);
-        } else if (hourformat == 1) {
-            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-            Date resultdate = new Date();
-            simpleDateFormat = sdf.format(resultdate);
+        int hourFormat = requireActivity().getSharedPreferences("PREF_SETTINGS", Context.MODE_PRIVATE).getInt("SETTING_SCREEN_HOURFORMAT", 0);
+        if (hourFormat == 0) {
+            SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+            Date now = new Date();
+            localTime = format.format(now);
+        } else if (hourFormat == 1) {
+            SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            Date now = new Date();
+            localTime = format.format(now);
         }
-        localTimeText.setText("Local time : " + simpleDateFormat);
+        localTimeText.setText("Local time : " + localTime);
         ClockViewModel clockViewModel = new ViewModelProvider(requireActivity()).get(ClockViewModel.class);
         // The observer is tied to the page's view lifecycle and fires again on every change of the
         // clock list.

@@ -55,22 +55,22 @@ public final class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapte
         String cityName = clock.stateOrCity;
         holder.cityText.setText(cityName);
 
-        String tformats;
-        String tzformat = null;
-        long timeinmills = clock.timestamp;
+        String pattern;
+        String timeText = null;
+        long timeInMillis = clock.timestamp;
 
         // A stored 0 selects 12-hour time with AM/PM and 1 selects 24-hour time. Any other value
-        // leaves tzformat null, so the time text is set to null.
+        // leaves timeText null, so the time text is set to null.
         int timeformatSelected = preferences.getInt("SETTING_SCREEN_HOURFORMAT", 0);
         if (timeformatSelected == 0) {
-            tformats = "dd/MM/yyyy hh:mm a";
-            tzformat = TimeUtils.formatTime(timeinmills, tformats);
+            pattern = "dd/MM/yyyy hh:mm a";
+            timeText = TimeUtils.formatTime(timeInMillis, pattern);
         } else if (timeformatSelected == 1) {
-            tformats = "dd/MM/yyyy HH:mm";
-            tzformat = TimeUtils.formatTime(timeinmills, tformats);
+            pattern = "dd/MM/yyyy HH:mm";
+            timeText = TimeUtils.formatTime(timeInMillis, pattern);
         }
 
-        holder.timezoneText.setText(tzformat);
+        holder.timezoneText.setText(timeText);
         String gmt = clock.gmt;
         holder.gmtText.setText(gmt);
         // A new listener is created on every bind, so it always holds the holder and clock of the

@@ -74,8 +74,8 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
                 Color.BLACK, Color.BLACK, Color.BLACK
         );
 
-        ImageView imgtemp = viewHolder.tempImage;
-        imgtemp.setImageBitmap(bitmap);
+        ImageView previewImage = viewHolder.tempImage;
+        previewImage.setImageBitmap(bitmap);
 
         Log.e("checkdata", "setupRecyclerView: "+item.country );
         TextClock analogClock = viewHolder.timeClock;
@@ -97,10 +97,10 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
         // otherwise.
         if (item.isDigital) {
             analogClock.setVisibility(View.VISIBLE);
-            imgtemp.setVisibility(View.GONE);
+            previewImage.setVisibility(View.GONE);
         } else {
             analogClock.setVisibility(View.GONE);
-            imgtemp.setVisibility(View.VISIBLE);
+            previewImage.setVisibility(View.VISIBLE);
         }
 
         // Both patterns are set, so the phone's own 12/24-hour setting does not override the
@@ -140,7 +140,7 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
                     item.timezoneId,
                     item.dialColor,
                     item.dialNumberColor, item.hourHandColor, item.minHandColor);
-            imgtemp.setImageBitmap(bitmap);
+            previewImage.setImageBitmap(bitmap);
         }
         if (item.dialNumberColor != 0) {
             bitmap = WidgetRenderer.renderClockBitmap(this.context,
@@ -148,14 +148,14 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
                     item.dialColor,
                     item.dialNumberColor, item.hourHandColor, item.minHandColor);
 
-            imgtemp.setImageBitmap(bitmap);
+            previewImage.setImageBitmap(bitmap);
         }
         if (item.hourHandColor != 0) {
             bitmap = WidgetRenderer.renderClockBitmap(this.context,
                     item.timezoneId,
                     item.dialColor,
                     item.dialNumberColor, item.hourHandColor, item.minHandColor);
-            imgtemp.setImageBitmap(bitmap);
+            previewImage.setImageBitmap(bitmap);
         }
         if (item.minHandColor != 0) {
             bitmap = WidgetRenderer.renderClockBitmap(this.context,
@@ -163,7 +163,7 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
                     item.dialColor,
                     item.dialNumberColor, item.hourHandColor, item.minHandColor);
 
-            imgtemp.setImageBitmap(bitmap);
+            previewImage.setImageBitmap(bitmap);
         }
 
         // secHandColor only decides whether to render. The drawn colors come from dialColor,
@@ -173,7 +173,7 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
                     item.timezoneId,
                     item.dialColor,
                     item.dialNumberColor, item.hourHandColor, item.minHandColor);
-            imgtemp.setImageBitmap(bitmap);
+            previewImage.setImageBitmap(bitmap);
         }
 
 
