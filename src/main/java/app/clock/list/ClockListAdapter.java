@@ -42,8 +42,8 @@ public final class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapte
 
     @Override
     public final ClockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = this.inflater.inflate(R.layout.rowlayout_addclock, parent, false);
-        return new ClockViewHolder(inflate);
+        View view = this.inflater.inflate(R.layout.rowlayout_addclock, parent, false);
+        return new ClockViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,8 @@ public final class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapte
 
     @Override
     public final FontStyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = this.inflater.inflate(R.layout.rowlayout_fontstylepicker, parent, false);
-        return new FontStyleViewHolder(inflate);
+        View view = this.inflater.inflate(R.layout.rowlayout_fontstylepicker, parent, false);
+        return new FontStyleViewHolder(view);
     }
 
     @Override

@@ -49,8 +49,8 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
 
     @Override
     public final MainClockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = this.inflater.inflate(R.layout.rowlayout_mainclocklist, parent, false);
-        return new MainClockViewHolder(inflate);
+        View view = this.inflater.inflate(R.layout.rowlayout_mainclocklist, parent, false);
+        return new MainClockViewHolder(view);
     }
 
     @Override
@@ -75,32 +75,32 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
         // A stored 0 selects "hh:mm" with a separate AM/PM label, and 1 selects "kk:mm" with the
         // label hidden. The label text comes from the zone's hour at bind time, so it changes only
         // on the next bind.
-        int timeformatvalue = prefs.getInt("SETTING_SCREEN_HOURFORMAT", 0);
-        TextView textview_ampm = viewHolder.ampmText;
-        if (timeformatvalue == 0) {
+        int hourFormat = prefs.getInt("SETTING_SCREEN_HOURFORMAT", 0);
+        TextView ampmText = viewHolder.ampmText;
+        if (hourFormat == 0) {
             int hour = Integer.parseInt(TimeUtils.formatCurrentTime(timezone, "HH"));
             textClock.setFormat12Hour("hh:mm");
             textClock.setFormat24Hour("hh:mm");
-            textview_ampm.setVisibility(View.VISIBLE);
+            ampmText.setVisibility(View.VISIBLE);
             // Hours 12 to 23 show PM and 0 to 11 show AM. For example, 12 gives PM and 00 gives
             // AM.
             if(hour > 12 || hour == 12){
-                textview_ampm.setText(this.context.getResources().getText(R.string.clock_pm));
+                ampmText.setText(this.context.getResources().getText(R.string.clock_pm));
             } else if (hour < 12) {
-                textview_ampm.setText(this.context.getResources().getText(R.string.clock_am));
+                ampmText.setText(this.context.getResources().getText(R.string.clock_am));
             }
-        } else if (timeformatvalue == 1) {
+        } else if (hourFormat == 1) {
             textClock.setFormat12Hour("kk:mm");
             textClock.setFormat24Hour("kk:mm");
-            textview_ampm.setVisibility(View.GONE);
+            ampmText.setVisibility(View.GONE);
         }
 
         // The default of 1 shows the time zone label and 0 hides it. Any other value leaves the
         // visibility the recycled view already had.
-        int tzformatvalue = prefs.getInt("SETTING_SCREEN_TIMEZONE", 1);
-        if (tzformatvalue == 0) {
+        int zoneLabelSetting = prefs.getInt("SETTING_SCREEN_TIMEZONE", 1);
+        if (zoneLabelSetting == 0) {
             viewHolder.timezoneText.setVisibility(View.GONE);
-        } else if (tzformatvalue == 1) {
+        } else if (zoneLabelSetting == 1) {
             viewHolder.timezoneText.setVisibility(View.VISIBLE);
         }
 
@@ -109,7 +109,7 @@ public final class MainClockAdapter extends RecyclerView.Adapter<MainClockAdapte
         // there.
         if (item.isDigital) {
             viewHolder.timeClock.setVisibility(View.VISIBLE);
-            viewHolder.ampmText.setVisibility(timeformatvalue == 1 ? View.GONE : View.VISIBLE);
+            viewHolder.ampmText.setVisibility(hourFormat == 1 ? View.GONE : View.VISIBLE);
             viewHolder.analogClock.setVisibility(View.GONE);
         } else {
             viewHolder.timeClock.setVisibility(View.GONE);

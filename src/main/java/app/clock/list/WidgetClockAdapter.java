@@ -54,8 +54,8 @@ public final class WidgetClockAdapter extends RecyclerView.Adapter<WidgetClockAd
 
     @Override
     public final WidgetClockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = this.inflater.inflate(R.layout.rowlayout_widgetclocklist, parent, false);
-        return new WidgetClockViewHolder(inflate);
+        View view = this.inflater.inflate(R.layout.rowlayout_widgetclocklist, parent, false);
+        return new WidgetClockViewHolder(view);
     }
 
     @Override
