@@ -14,8 +14,8 @@ public final class ClockInsertionAdapter extends EntityInsertionAdapter<ClockIte
     }
 
     /**
-     * Binds one ClockItem to the 18 placeholders of b(); each index must match its column's
-     * position in the INSERT column list.
+     * Binds one ClockItem to the 18 placeholders of createQuery(); each index must match its
+     * column's position in the INSERT column list.
      */
     @Override
     protected final void bind(SupportSQLiteStatement statement, ClockItem clockItem) {

@@ -59,8 +59,8 @@ public final class ClockDatabase_Impl extends ClockDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                // Column names, types and NOT NULL here must match the column list in g. Any drift
-                // makes that check fail.
+                // Column names, types and NOT NULL here must match the column list in
+                // onValidateSchema. Any drift makes that check fail.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `clock_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timezoneid` TEXT, `country` TEXT, `stateorCity` TEXT, `timestamp` INTEGER NOT NULL, `gmt` TEXT, `showaswidget` INTEGER NOT NULL, `isdigital` INTEGER NOT NULL, `hrformat` INTEGER NOT NULL, `isGMT` INTEGER NOT NULL, `textcolor` INTEGER NOT NULL, `dialcolor` INTEGER NOT NULL, `dialNumbercolor` INTEGER NOT NULL, `hourhandcolor` INTEGER NOT NULL, `minhandcolor` INTEGER NOT NULL, `sechandcolor` INTEGER NOT NULL, `fontstyle` TEXT, `fontsize` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to the open helper below; it is
@@ -96,7 +96,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
 
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
-                // Field a is assigned before h(db) and the callbacks in g run.
+                // mDatabase is assigned before internalInitInvalidationTracker(db) and the callbacks run.
                 ClockDatabase_Impl.this.mDatabase = db;
                 ClockDatabase_Impl.this.internalInitInvalidationTracker(db);
                 List<? extends RoomDatabase.Callback> list = ClockDatabase_Impl.this.mCallbacks;
