@@ -611,7 +611,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
             ClockViewModel viewModel = viewModelProvider.get(ClockViewModel.class);
             // Registered before the setters below. When the adapter is still null, the setters
             // update only the fields and swatches.
-            viewModel.clockList.observe(this, new ClockListObserver(this));
+            viewModel.clockList.observe(this, new WidgetClockListObserver(this));
 
             this.setShowDate(showDate);
             this.setDigitalClock(digitalClock);
@@ -634,7 +634,7 @@ public class Edit_List_WidgetActivity extends AppCompatActivity implements FontS
         } else {
             ViewModelProvider viewModelProvider = new ViewModelProvider(this);
             ClockViewModel viewModel = viewModelProvider.get(ClockViewModel.class);
-            viewModel.clockList.observe(this, new ClockListObserver(this));
+            viewModel.clockList.observe(this, new WidgetClockListObserver(this));
 
 
             Log.e("dgdg", "setupRecyclerView:else " + dialColor);

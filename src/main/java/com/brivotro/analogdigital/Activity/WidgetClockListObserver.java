@@ -17,10 +17,10 @@ import java.util.List;
  * Fills the list widget editor with the widget clocks: the lists save reads, the background
  * palette and the preview, styled with the editor's current choices.
  */
-public final class ClockListObserver implements Observer<List<ClockItem>> {
+public final class WidgetClockListObserver implements Observer<List<ClockItem>> {
     public final Edit_List_WidgetActivity activity;
 
-    public ClockListObserver(Edit_List_WidgetActivity activity) {
+    public WidgetClockListObserver(Edit_List_WidgetActivity activity) {
         this.activity = activity;
     }
 
