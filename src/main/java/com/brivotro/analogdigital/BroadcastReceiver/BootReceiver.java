@@ -25,7 +25,7 @@ public class BootReceiver extends BroadcastReceiver {
             alarmManager.cancel(broadcast);
             // First fires immediately, then roughly every 100 × 60 × 1000 = 6,000,000 ms, which is
             // 100 minutes.
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), Integer.parseInt("100") * 60 * 1000, broadcast);
+            alarmManager.setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis(), Integer.parseInt("100") * 60 * 1000, broadcast);
         }
     }
 }

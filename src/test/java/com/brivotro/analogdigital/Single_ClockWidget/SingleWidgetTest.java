@@ -242,6 +242,7 @@ public class SingleWidgetTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(100 * 60 * 1000L, alarm.getIntervalMs());
+        assertEquals(AlarmManager.RTC, alarm.getType());
         assertEquals("actionUPDATE", shadowOf(alarm.operation).getSavedIntent().getAction());
     }
 }
